@@ -1,0 +1,21 @@
+package app.editor.ui;
+
+import android.view.View;
+
+import photoframe.photo.art.frame.editor.ShareImage;
+
+public class BackClickListener2 implements View.OnClickListener {
+    public final ShareImage owner;
+
+    public BackClickListener2(ShareImage owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Same effect as the system back key on ShareImage.
+     */
+    @Override
+    public void onClick(View v) {
+        owner.onBackPressed();
+    }
+}

@@ -1,0 +1,37 @@
+package app.editor.ui;
+
+import android.view.View;
+
+import app.melbera.gesture.StickerTextView;
+import photoframe.photo.art.frame.editor.FrameEdit;
+
+/**
+ * Sets the font at position on every sticker whose border is visible and stores the index;
+ * position must be within owner.fonts.
+ */
+public class FontClickListener implements View.OnClickListener {
+    public final FrameEdit.FontAdapter owner;
+    public final int position;
+
+    public FontClickListener(FrameEdit.FontAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.editor.fontIndex = position;
+        int count = owner.editor.stickerContainer.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View v2 = owner.editor.stickerContainer.getChildAt(i);
+            if (v2 instanceof StickerTextView) {
+                StickerTextView stickerText = (StickerTextView) v2;
+                if (stickerText.getBorderVisibility()) {
+                    stickerText.setTextFont(owner.fonts[position]);
+                    v2.invalidate();
+                }
+            }
+        }
+        owner.a.b();
+    }
+}

@@ -1,0 +1,9 @@
+package app.editor.ui;
+
+/**
+ * Mutable holder for one text value; text starts as null.
+ */
+public class ItemHolder {
+
+    public String text;
+}

@@ -1,0 +1,139 @@
+package app.editor.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import photoframe.photo.art.frame.editor.R;
+
+/**
+ * Shows a two-column grid with the photos of one category, parsed from the JSON string passed in
+ * the fragment arguments.
+ */
+public class MelbeRaFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public int position;
+    public String responseData;
+    public String first;
+    public ArrayList<String> categoryNames;
+    public ArrayList<ItemHolder> photos;
+    public c.c.b.b.a.c0.a_2 interstitialAd;
+
+    public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ImageViewHolder> {
+
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
+            public final ImageView thumbnail;
+            public final ImageView thumbnailOverlay;
+
+            public ImageViewHolder(View view) {
+                super(view);
+                thumbnail = (ImageView) view.findViewById(R.id.bg_item);
+                thumbnailOverlay = (ImageView) view.findViewById(R.id.bg_item1);
+                // Each cell is a square half the screen width, so two cells fill one row of the
+                // two-column grid set in onCreateView.
+                thumbnail.getLayoutParams().width = displayMetrics.widthPixels / 2;
+                thumbnail.getLayoutParams().height = displayMetrics.widthPixels / 2;
+                thumbnailOverlay.getLayoutParams().width = displayMetrics.widthPixels / 2;
+                thumbnailOverlay.getLayoutParams().height = displayMetrics.widthPixels / 2;
+            }
+        }
+
+        /**
+         * Both fields are read once, when the adapter is built.
+         */
+        public LayoutInflater inflater = LayoutInflater.from(MelbeRaFragment.this.j());
+        public DisplayMetrics displayMetrics = MelbeRaFragment.this.j().getResources().getDisplayMetrics();
+
+        @Override
+        public int getItemCount() {
+            return MelbeRaFragment.this.photos.size();
+        }
+
+        @Override
+        public void onBindViewHolder(ImageViewHolder holder, int position) {
+            ItemHolder str = MelbeRaFragment.this.photos.get(position);
+            ((c.b.a.f) c.b.a.b_2.d(MelbeRaFragment.this.j()).l(str.text).j(R.drawable.glideplaceholder1)).w(holder.thumbnail);
+            // A new listener is made on each bind so the click carries the photo now shown in this
+            // holder.
+            holder.thumbnail.setOnClickListener(new StartEditorClickListener(this, str));
+        }
+
+        @Override
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // Inflated without a parent, so the root's XML layout attributes are ignored and the
+            // cell size comes from the holder constructor.
+            return new ImageViewHolder(inflater.inflate(R.layout.image_item, null));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View rootView = inflater.inflate(R.layout.melbera_fragment, container, false);
+
+        Context context = j();
+        String adMobId = getString(R.string.admob_interstitial_unit_id);
+
+        c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
+
+        c.c.b.b.a.c0.a_2.a(context, adMobId, new c.c.b.b.a.f(adRequestBuilder), new AppInterstitialAdCallback(this));
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_images);
+        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+
+        // Arguments must hold "responcedata"; the key is spelled this way and must match what the
+        // caller puts in the bundle.
+        Bundle arguments = g;
+        if (arguments != null) {
+            position = arguments.getInt("position", 0);
+            first = arguments.getString("first");
+            responseData = arguments.getString("responcedata");
+        }
+
+        // An empty response sets no adapter, so the grid stays blank.
+        if (!responseData.isEmpty()) {
+            try {
+                categoryNames = new ArrayList<>();
+                photos = new ArrayList<>();
+                JSONObject jSONObject = new JSONObject(responseData);
+                // Expected shape: {"Categories":[{"name":"A"}], "A":[{"photourl":"..."}]}, where
+                // each category name is also a top-level key.
+                JSONArray jSONArray = jSONObject.getJSONArray("Categories");
+                int i = 0;
+                while (i < jSONArray.length()) {
+                    categoryNames.add(jSONArray.getJSONObject(i).getString("name"));
+                    i++;
+                }
+                // position must be a valid index into categoryNames.
+                JSONArray jSONArray2 = jSONObject.getJSONArray(categoryNames.get(position));
+                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                    ItemHolder photo = new ItemHolder();
+                    photo.text = jSONArray2.getJSONObject(i2).getString("photourl");
+                    photos.add(photo);
+                }
+                System.out.println("L1=" + categoryNames.size());
+                System.out.println("L2=" + photos.size());
+                // The adapter is set only after photos is fully built, because getItemCount reads
+                // its size.
+                recyclerView.setAdapter(new PhotoAdapter());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return rootView;
+    }
+}

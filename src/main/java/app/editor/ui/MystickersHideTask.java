@@ -1,0 +1,25 @@
+package app.editor.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c.c.b.b.a.c_2;
+
+import photoframe.photo.art.frame.editor.Mystickers;
+
+/**
+ * Hides the given label when z is called; the Mystickers argument is not stored.
+ */
+public class MystickersHideTask extends c_2 {
+    public final TextView label;
+
+    public MystickersHideTask(Mystickers mystickers, TextView view) {
+        super();
+        this.label = view;
+    }
+
+    @Override
+    public void z() {
+        label.setVisibility(View.GONE);
+    }
+}

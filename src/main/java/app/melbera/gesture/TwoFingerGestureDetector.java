@@ -1,0 +1,121 @@
+package app.melbera.gesture;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tracks two pointers of a gesture: their distance, focus point and pressure.
+ */
+public class TwoFingerGestureDetector {
+
+    public static class DefaultGestureListener implements GestureListener {
+
+    }
+
+    public interface GestureListener {
+
+    }
+
+    public boolean active;
+    /**
+     * Pointer ids, not indexes; -1 means none is tracked.
+     */
+    public int primaryPointerId;
+    public int secondaryPointerId;
+    public MotionEvent startEvent;
+    public MotionEvent previousEvent;
+
+    public TwoFingerGestureDetector(GestureListener listener) {
+        this.delta = new Vector2();
+        this.listener = listener;
+    }
+
+    /**
+     * Returns the index of the first pointer that is neither the pointer with id i nor index i2,
+     * or -1 if there is none.
+     */
+    public final int findNewPointerIndex(MotionEvent motionEvent, int i, int i2) {
+        int pointerCount = motionEvent.getPointerCount();
+        int findPointerIndex = motionEvent.findPointerIndex(i);
+        for (int i3 = 0; i3 < pointerCount; i3++) {
+            if (!(i3 == i2 || i3 == findPointerIndex)) {
+                return i3;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The stored events are copies, so they are recycled here before being dropped.
+     */
+    public final void reset() {
+        if (this.startEvent != null) {
+            this.startEvent.recycle();
+            this.startEvent = null;
+        }
+        if (this.previousEvent != null) {
+            this.previousEvent.recycle();
+            this.previousEvent = null;
+        }
+        this.listenerNotified = false;
+        this.primaryPointerId = -1;
+        this.secondaryPointerId = -1;
+        this.invalidStream = false;
+    }
+
+    /**
+     * startEvent must already be set; it is read without a null check.
+     */
+    public final void updateState(View view, MotionEvent motionEvent) {
+        if (this.previousEvent != null) {
+            this.previousEvent.recycle();
+        }
+        // Copied because the passed event may be reused by the system after dispatch.
+        this.previousEvent = MotionEvent.obtain(motionEvent);
+        // Zeroed first, so an invalid stream leaves delta at zero.
+        this.delta.set(0.0f, 0.0f);
+        MotionEvent startEvent = this.startEvent;
+        int findPointerIndex = startEvent.findPointerIndex(this.primaryPointerId);
+        int findPointerIndex2 = startEvent.findPointerIndex(this.secondaryPointerId);
+        int findPointerIndex3 = motionEvent.findPointerIndex(this.primaryPointerId);
+        int findPointerIndex4 = motionEvent.findPointerIndex(this.secondaryPointerId);
+        // Both pointers must be in both events; otherwise the stream is marked invalid and focus
+        // and pressure keep their old values.
+        if (findPointerIndex < 0 || findPointerIndex2 < 0 || findPointerIndex3 < 0 || findPointerIndex4 < 0) {
+            this.invalidStream = true;
+            Log.e("GestureDetector", "Invalid MotionEvent stream detected.", new Throwable());
+            if (this.listenerNotified) {
+                this.listener.getClass();
+            }
+            return;
+        }
+        startEvent.getX(findPointerIndex);
+        startEvent.getY(findPointerIndex);
+        startEvent.getX(findPointerIndex2);
+        startEvent.getY(findPointerIndex2);
+        float x = motionEvent.getX(findPointerIndex3);
+        float y = motionEvent.getY(findPointerIndex3);
+        // Delta is second pointer minus first: (100,200) and (300,400) give (200,200) and focus
+        // (200,300).
+        float dx = motionEvent.getX(findPointerIndex4) - x;
+        float dy = motionEvent.getY(findPointerIndex4) - y;
+        this.delta.set(dx, dy);
+        this.focusX = (dx * 0.5f) + x;
+        this.focusY = (dy * 0.5f) + y;
+        motionEvent.getEventTime();
+        startEvent.getEventTime();
+        // Pressure is summed over both pointers.
+        this.currentPressure = motionEvent.getPressure(findPointerIndex3) + motionEvent.getPressure(findPointerIndex4);
+        this.startPressure = startEvent.getPressure(findPointerIndex) + startEvent.getPressure(findPointerIndex2);
+    }
+
+    public final GestureListener listener;
+    public float focusX;
+    public float focusY;
+    public Vector2 delta;
+    public float currentPressure;
+    public float startPressure;
+    public boolean listenerNotified;
+    public boolean invalidStream;
+}
