@@ -1,9 +1,13 @@
 package app.editor.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Clears interstitialAd after a and stores the object passed to b.
  */
-public class AdCallback extends c.c.b.b.a.c0.b_2 {
+public class AdCallback extends InterstitialAdLoadCallback {
 
     public final MelbeRaFragment activity;
 
@@ -13,12 +17,12 @@ public class AdCallback extends c.c.b.b.a.c0.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.n loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        activity.interstitialAd = (c.c.b.b.a.c0.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = (InterstitialAd) ad;
     }
 }

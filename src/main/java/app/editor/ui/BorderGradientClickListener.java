@@ -71,6 +71,6 @@ public class BorderGradientClickListener implements View.OnClickListener {
                 }
             }
         }
-        owner.a.b();
+        owner.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import photoframe.photo.art.frame.editor.FramesCategory;
  * Parses a JSON body shaped like {"Categories":[{"name":...}]} into tab titles, then builds the
  * tabs.
  */
-public class CategoriesResponseListener implements c.a.b.l.b_2 {
+public class CategoriesResponseListener implements Response.Listener<String> {
     public final FramesCategory category;
     public final ProgressDialogBuilder loader;
 
@@ -23,8 +25,7 @@ public class CategoriesResponseListener implements c.a.b.l.b_2 {
     }
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         // A null response leaves the loader showing and changes nothing.
         if (response != null) {
             try {

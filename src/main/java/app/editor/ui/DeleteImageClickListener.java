@@ -28,7 +28,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Animation clickAnim = AnimationUtils.loadAnimation(imageHolder.owner.getApplicationContext(),  R.anim.clickanim);
+        Animation clickAnim = AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(),  R.anim.clickanim);
         view.startAnimation(clickAnim);
         clickAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -38,7 +38,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Ask for confirmation before deleting the image
-                Dialog dialog = new Dialog(imageHolder.owner, R.style.Theme_Dialog);
+                Dialog dialog = new Dialog(imageHolder.savedImages, R.style.Theme_Dialog);
                 // requestFeature must run before setContentView, otherwise the platform throws
                 // AndroidRuntimeException.
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -53,8 +53,8 @@ public class DeleteImageClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.delete_dailog);
                 // Only the confirm listener receives position; the cancel listener gets just the
                 // holder and dialog.
-                dialog.findViewById(R.id.yes_delete).setOnClickListener(new DeleteConfirmClickListener(imageHolder, dialog, position));
-                dialog.findViewById(R.id.close_dialog).setOnClickListener(new DeleteCancelClickListener(imageHolder, dialog));
+                dialog.findViewById(R.id.yes_delete).setOnClickListener(new DeleteImageClickListener2(imageHolder, dialog, position));
+                dialog.findViewById(R.id.close_dialog).setOnClickListener(new DismissClickListener(imageHolder, dialog));
                 dialog.show();
             }
         });

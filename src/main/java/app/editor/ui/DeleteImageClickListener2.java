@@ -26,7 +26,7 @@ public class DeleteImageClickListener2 implements View.OnClickListener {
         // The dialog closes first, so it is gone even if the delete below fails.
         dialog.dismiss();
         ContentResolver contentResolver = owner.savedImages.getContentResolver();
-        File file = new File(owner.savedImages.imagePaths.get(position));
+        File file = new File(owner.savedImages.savedFiles.get(position));
         try {
             String absolutePath = file.getCanonicalPath();
             Uri uri = MediaStore.Files.getContentUri("external");
@@ -40,13 +40,13 @@ public class DeleteImageClickListener2 implements View.OnClickListener {
             }
         } catch (Exception e) {
         }
-        owner.savedImages.imagePaths.remove(position);
-        owner.a.b();
+        owner.savedImages.savedFiles.remove(position);
+        owner.notifyDataSetChanged();
         // Shows the empty view once the last image is removed.
-        if (owner.savedImages.imagePaths.size() > 0) {
-            owner.savedImages.emptyView.setVisibility(View.GONE);
+        if (owner.savedImages.savedFiles.size() > 0) {
+            owner.savedImages.emptyLayout.setVisibility(View.GONE);
         } else {
-            owner.savedImages.emptyView.setVisibility(View.VISIBLE);
+            owner.savedImages.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

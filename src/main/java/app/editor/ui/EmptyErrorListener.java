@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import photoframe.photo.art.frame.editor.FramesCategory;
@@ -7,11 +8,11 @@ import photoframe.photo.art.frame.editor.FramesCategory;
 /**
  * Request errors are ignored: nothing is logged, retried or shown.
  */
-public class EmptyErrorListener implements c.a.b.l.a_2 {
+public class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener(FramesCategory framesCategory) {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

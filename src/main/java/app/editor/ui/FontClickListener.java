@@ -32,6 +32,6 @@ public class FontClickListener implements View.OnClickListener {
                 }
             }
         }
-        owner.a.b();
+        owner.notifyDataSetChanged();
     }
 }

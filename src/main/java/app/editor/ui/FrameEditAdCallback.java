@@ -1,21 +1,25 @@
 package app.editor.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import photoframe.photo.art.frame.editor.FrameEdit;
 
-public class FrameEditAdCallback extends c.c.b.b.a.c0.b_2 {
+public class FrameEditAdCallback extends InterstitialAdLoadCallback {
 	public final FrameEdit frameEdit;
 	public FrameEditAdCallback(FrameEdit frameEdit) {
 		this.frameEdit = frameEdit;
 	}
 	@Override
-	public void a(c.c.b.b.a.n error) {
+	public void onAdFailedToLoad(LoadAdError error) {
 		this.frameEdit.interstitialAd = null;
 	}
 
 	@Override
-	public void b(Object loadedAd) {
+	public void onAdLoaded(InterstitialAd loadedAd) {
 		// The cast is unchecked, so any other type throws ClassCastException.
-		c.c.b.b.a.c0.a_2 ad = (c.c.b.b.a.c0.a_2) loadedAd;
+		InterstitialAd ad = (InterstitialAd) loadedAd;
 		this.frameEdit.interstitialAd = ad;
 	}
 }

@@ -16,7 +16,7 @@ import photoframe.photo.art.frame.editor.R;
  * Swaps in a custom tab view styled as selected or unselected; titles must hold one entry per tab,
  * in tab order.
  */
-public class FramesTabListener extends TabLayout.j {
+public class FramesTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final FramesCategory owner;
 
     public FramesTabListener(FramesCategory owner, ViewPager pager) {
@@ -25,8 +25,8 @@ public class FramesTabListener extends TabLayout.j {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
-        int position = tab.d;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         // A fresh view is inflated on every call; extraView only holds the latest unselected one.
         owner.extraView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
         owner.extraView.setText(owner.titles.get(position));
@@ -36,19 +36,17 @@ public class FramesTabListener extends TabLayout.j {
         // Clearing compound drawables removes the down arrow added when the tab was selected.
         owner.extraView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         owner.extraView.setTextColor(Color.parseColor("#ffffff"));
-        TabLayout.g oldTab = owner.tabLayout.g(position);
-        oldTab.e = null;
-        oldTab.b();
-        TabLayout.g newTab = owner.tabLayout.g(position);
-        newTab.e = owner.extraView;
-        newTab.b();
+        TabLayout.Tab oldTab = owner.tabLayout.getTabAt(position);
+        oldTab.setCustomView(null);
+        TabLayout.Tab newTab = owner.tabLayout.getTabAt(position);
+        newTab.setCustomView(owner.extraView);
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The page changes before the tab is restyled.
-        a.setCurrentItem(tab.d);
-        int position = tab.d;
+        super.onTabSelected(tab);
+        int position = tab.getPosition();
         owner.spareTabView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
         // Only the index equal to position does any work, so at most one tab is restyled per call.
         for (int i = 0; i <= owner.titles.size(); i++) {
@@ -59,12 +57,10 @@ public class FramesTabListener extends TabLayout.j {
                 owner.spareTabView.setBackgroundResource(R.drawable.tab_gradient_select);
                 owner.spareTabView.setTextColor(Color.parseColor("#ffffff"));
                 owner.spareTabView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.ar_down);
-                TabLayout.g oldTab = owner.tabLayout.g(i);
-                oldTab.e = null;
-                oldTab.b();
-                TabLayout.g newTab = owner.tabLayout.g(i);
-                newTab.e = owner.spareTabView;
-                newTab.b();
+                TabLayout.Tab oldTab = owner.tabLayout.getTabAt(i);
+                oldTab.setCustomView(null);
+                TabLayout.Tab newTab = owner.tabLayout.getTabAt(i);
+                newTab.setCustomView(owner.spareTabView);
             }
         }
     }

@@ -3,20 +3,20 @@ package app.editor.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import photoframe.photo.art.frame.editor.SavedImages;
 
 /**
  * Hides the given TextView when z is called. The SavedImages argument is not stored.
  */
-public class HideSavedBannerListener extends c_2 {
+public class HideSavedBannerListener extends AdListener {
 	public final TextView view;
 	public HideSavedBannerListener(SavedImages baseActivity,final TextView textView) {
 		view = textView;
 	}
 	@Override
-	public void z() {
+	public void onAdLoaded() {
 		view.setVisibility(View.GONE);
 	}
 }

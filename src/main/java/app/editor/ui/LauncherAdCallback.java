@@ -1,11 +1,15 @@
 package app.editor.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import photoframe.photo.art.frame.editor.LauncherClass;
 
 /**
  * Keeps LauncherClass.interstitialAd in step: null after a, and the object passed to b after b.
  */
-public class LauncherAdCallback extends c.c.b.b.a.c0.b_2 {
+public class LauncherAdCallback extends InterstitialAdLoadCallback {
     public final LauncherClass activity;
 
     public LauncherAdCallback(LauncherClass activity) {
@@ -14,12 +18,12 @@ public class LauncherAdCallback extends c.c.b.b.a.c0.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.n loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        activity.interstitialAd = (c.c.b.b.a.c0.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = (InterstitialAd) ad;
     }
 }

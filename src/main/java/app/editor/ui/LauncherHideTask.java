@@ -3,14 +3,14 @@ package app.editor.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import photoframe.photo.art.frame.editor.LauncherClass;
 
 /**
  * Hides the given label when z is called; the LauncherClass argument is not stored.
  */
-public class LauncherHideTask extends c_2 {
+public class LauncherHideTask extends AdListener {
     public final TextView label;
 
     public LauncherHideTask(LauncherClass activity, TextView view) {
@@ -19,7 +19,7 @@ public class LauncherHideTask extends c_2 {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         label.setVisibility(View.GONE);
     }
 }

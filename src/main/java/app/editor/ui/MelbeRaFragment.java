@@ -12,6 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -32,9 +37,11 @@ public class MelbeRaFragment extends Fragment {
     public String first;
     public ArrayList<String> categoryNames;
     public ArrayList<ItemHolder> photos;
-    public c.c.b.b.a.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ImageViewHolder> {
+        // Outer fragment, reached by the editor click listener
+        public final MelbeRaFragment melbeRaFragment = MelbeRaFragment.this;
 
         public class ImageViewHolder extends RecyclerView.ViewHolder {
             public final ImageView thumbnail;
@@ -56,8 +63,8 @@ public class MelbeRaFragment extends Fragment {
         /**
          * Both fields are read once, when the adapter is built.
          */
-        public LayoutInflater inflater = LayoutInflater.from(MelbeRaFragment.this.j());
-        public DisplayMetrics displayMetrics = MelbeRaFragment.this.j().getResources().getDisplayMetrics();
+        public LayoutInflater inflater = LayoutInflater.from(MelbeRaFragment.this.getContext());
+        public DisplayMetrics displayMetrics = MelbeRaFragment.this.getContext().getResources().getDisplayMetrics();
 
         @Override
         public int getItemCount() {
@@ -67,7 +74,7 @@ public class MelbeRaFragment extends Fragment {
         @Override
         public void onBindViewHolder(ImageViewHolder holder, int position) {
             ItemHolder str = MelbeRaFragment.this.photos.get(position);
-            ((c.b.a.f) c.b.a.b_2.d(MelbeRaFragment.this.j()).l(str.text).j(R.drawable.glideplaceholder1)).w(holder.thumbnail);
+            ((RequestBuilder) Glide.with(MelbeRaFragment.this.getContext()).load(str.text).placeholder(R.drawable.glideplaceholder1)).into(holder.thumbnail);
             // A new listener is made on each bind so the click carries the photo now shown in this
             // holder.
             holder.thumbnail.setOnClickListener(new StartEditorClickListener(this, str));
@@ -85,19 +92,19 @@ public class MelbeRaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.melbera_fragment, container, false);
 
-        Context context = j();
+        Context context = getContext();
         String adMobId = getString(R.string.admob_interstitial_unit_id);
 
-        c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        c.c.b.b.a.c0.a_2.a(context, adMobId, new c.c.b.b.a.f(adRequestBuilder), new AppInterstitialAdCallback(this));
+        InterstitialAd.load(context, adMobId, adRequestBuilder.build(), new AdCallback(this));
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_images);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         // Arguments must hold "responcedata"; the key is spelled this way and must match what the
         // caller puts in the bundle.
-        Bundle arguments = g;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             position = arguments.getInt("position", 0);
             first = arguments.getString("first");

@@ -28,7 +28,7 @@ public class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Animation clickanim = AnimationUtils.loadAnimation(imageHolder.owner.getApplicationContext(), R.anim.clickanim);
+        Animation clickanim = AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(), R.anim.clickanim);
         view.startAnimation(clickanim);
         // The share runs in onAnimationEnd, so it always waits for the click animation.
         clickanim.setAnimationListener(new Animation.AnimationListener() {
@@ -45,16 +45,16 @@ public class ShareImageClickListener implements View.OnClickListener {
                 try {
                     // position is resolved against imagePaths at share time. An out-of-range index
                     // is caught below.
-                    File file = new File(imageHolder.owner.imagePaths.get(position));
+                    File file = new File(imageHolder.savedImages.savedFiles.get(position));
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("image/*");
                     // Above API 22 a content uri is used. The authority must equal packageName +
                     // ".fileprovider" as declared for the FileProvider, or getUriForFile throws
                     // IllegalArgumentException.
                     shareIntent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > 22 ?
-                            FileProvider.getUriForFile(imageHolder.owner.getApplicationContext(), imageHolder.owner.getPackageName() + ".fileprovider", file) :
+                            FileProvider.getUriForFile(imageHolder.savedImages.getApplicationContext(), imageHolder.savedImages.getPackageName() + ".fileprovider", file) :
                             Uri.fromFile(file));
-                    imageHolder.owner.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                    imageHolder.savedImages.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception ex) {
                     // Any failure is only logged, and nothing is shared.
                     ex.printStackTrace();

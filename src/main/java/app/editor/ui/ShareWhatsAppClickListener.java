@@ -30,7 +30,7 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Animation clickanim = AnimationUtils.loadAnimation(imageHolder.owner.getApplicationContext(), R.anim.clickanim);
+        Animation clickanim = AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(), R.anim.clickanim);
         view.startAnimation(clickanim);
         clickanim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -44,7 +44,7 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 boolean installed = false;
-                PackageManager pm = imageHolder.owner.getPackageManager();
+                PackageManager pm = imageHolder.savedImages.getPackageManager();
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent. From
                     // API 30 it also throws when the package is not visible to this app.
@@ -60,8 +60,8 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
                     // Above API 22 the uri comes from the FileProvider with authority packageName
                     // + ".fileprovider". Lower levels use a file uri.
                     whatsappIntent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > 22 ?
-                            FileProvider.getUriForFile(imageHolder.owner.getApplicationContext(), imageHolder.owner.getPackageName() + ".fileprovider", new File(imageHolder.owner.imagePaths.get(position))) :
-                            Uri.fromFile(new File(imageHolder.owner.imagePaths.get(position))));
+                            FileProvider.getUriForFile(imageHolder.savedImages.getApplicationContext(), imageHolder.savedImages.getPackageName() + ".fileprovider", new File(imageHolder.savedImages.savedFiles.get(position))) :
+                            Uri.fromFile(new File(imageHolder.savedImages.savedFiles.get(position))));
                     whatsappIntent.setAction(android.content.Intent.ACTION_SEND);
                     whatsappIntent.setType("image/*");
                     // The read grant lets the receiving app open the content uri; without it the
@@ -69,7 +69,7 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Unlike the chooser share, this path has no try/catch, so errors from
                     // getUriForFile or startActivity propagate.
-                    imageHolder.owner.startActivity(whatsappIntent);
+                    imageHolder.savedImages.startActivity(whatsappIntent);
                 }
             }
         });

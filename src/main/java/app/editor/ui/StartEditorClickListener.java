@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import photoframe.photo.art.frame.editor.FrameEdit;
 
 public class StartEditorClickListener implements View.OnClickListener {
@@ -18,50 +20,50 @@ public class StartEditorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a network connection nothing opens; only a short toast is shown.
-        if (AppUtils.isNetworkConnected(owner.melbeRaFragment.j())) {
+        if (AppUtils.isNetworkConnected(owner.melbeRaFragment.getContext())) {
             Intent intent;
             // When first is "true" the editor opens as a new activity; otherwise the choice is
             // returned to the calling screen.
             if (owner.melbeRaFragment.first.equals("true")) {
                 if (owner.melbeRaFragment.interstitialAd != null) {
-                    owner.melbeRaFragment.interstitialAd.b(new c.c.b.b.a.l() {
+                    owner.melbeRaFragment.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // The editor starts from a() rather than right after c(...), so it
                             // opens only when that callback runs.
-                            Intent intentEdit = new Intent(owner.melbeRaFragment.j(), FrameEdit.class);
+                            Intent intentEdit = new Intent(owner.melbeRaFragment.getContext(), FrameEdit.class);
                             intentEdit.putExtra("tabposition", owner.melbeRaFragment.position);
                             intentEdit.putExtra("responcedata", owner.melbeRaFragment.responseData);
                             intentEdit.putExtra("path", item.text);
-                            owner.melbeRaFragment.j().startActivity(intentEdit);
+                            owner.melbeRaFragment.getContext().startActivity(intentEdit);
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Dropping the ad sends later clicks down the direct path below.
                             owner.melbeRaFragment.interstitialAd = null;
                         }
                     });
-                    owner.melbeRaFragment.interstitialAd.c(owner.melbeRaFragment.e());
+                    owner.melbeRaFragment.interstitialAd.show(owner.melbeRaFragment.getActivity());
                     return;
                 }
-                intent = new Intent(owner.melbeRaFragment.j(), FrameEdit.class);
+                intent = new Intent(owner.melbeRaFragment.getContext(), FrameEdit.class);
                 intent.putExtra("tabposition", owner.melbeRaFragment.position);
                 // The key "responcedata" is spelled as shown; whoever reads it must use the same
                 // spelling.
                 intent.putExtra("responcedata", owner.melbeRaFragment.responseData);
                 intent.putExtra("path", item.text);
-                owner.melbeRaFragment.j().startActivity(intent);
+                owner.melbeRaFragment.getContext().startActivity(intent);
                 return;
             }
             // This result carries only the tab position and path, no response data.
             intent = new Intent();
             intent.putExtra("tabposition", owner.melbeRaFragment.position);
             intent.putExtra("path", item.text);
-            owner.melbeRaFragment.e().setResult(-1, intent);
-            owner.melbeRaFragment.e().finish();
+            owner.melbeRaFragment.getActivity().setResult(-1, intent);
+            owner.melbeRaFragment.getActivity().finish();
             return;
         }
-        Toast.makeText(owner.melbeRaFragment.j(), "Need internet to use effect...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.melbeRaFragment.getContext(), "Need internet to use effect...", Toast.LENGTH_SHORT).show();
     }
 }

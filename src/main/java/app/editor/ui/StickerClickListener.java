@@ -22,7 +22,7 @@ public class StickerClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("stickerpos", owner.stickersFragment.stickers[position]);
         intent.putExtra("sticker_type", "static");
-        owner.stickersFragment.e().setResult(Activity.RESULT_OK, intent);
-        owner.stickersFragment.e().finish();
+        owner.stickersFragment.getActivity().setResult(Activity.RESULT_OK, intent);
+        owner.stickersFragment.getActivity().finish();
     }
 }

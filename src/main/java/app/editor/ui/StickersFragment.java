@@ -28,15 +28,15 @@ public class StickersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.stickers_fragment, container, false);
-        displayMetrics = r().getDisplayMetrics();
+        displayMetrics = getResources().getDisplayMetrics();
         // Without arguments or a "position" key, the first category is shown.
-        if (g != null) {
-            categoryIndex = g.getInt("position", 0);
+        if (getArguments() != null) {
+            categoryIndex = getArguments().getInt("position", 0);
         }
         int i = 0;
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview_stickers);
         // Three columns, matching the cell size of widthPixels / 3 set in the view holder.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Pick the sticker set for this tab's category
         String str = AppUtils.stickerCategories[categoryIndex];
         int[] iArr = new int[0];
@@ -98,7 +98,7 @@ public class StickersFragment extends Fragment {
     public class StickerAdapter extends RecyclerView.Adapter {
         // Outer fragment, reached by the sticker click listener
         public final StickersFragment stickersFragment = StickersFragment.this;
-        public LayoutInflater inflater = LayoutInflater.from(StickersFragment.this.j());
+        public LayoutInflater inflater = LayoutInflater.from(StickersFragment.this.getContext());
         /**
          * Fixed at construction to stickers.length.
          */

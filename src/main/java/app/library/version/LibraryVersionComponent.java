@@ -1,14 +1,17 @@
 package app.library.version;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import java.util.Set;
 
-public final class LibraryVersionComponent implements c.c.d.j.g {
+public final class LibraryVersionComponent implements ComponentFactory<Object> {
     public static final LibraryVersionComponent INSTANCE = new LibraryVersionComponent();
 
     @Override
-    public Object a(c.c.d.j.e_2 container) {
+    public Object create(ComponentContainer container) {
         // Collects every LibraryInfo registered in the container.
-        Set set = container.b(LibraryInfo.class);
+        Set set = container.setOf(LibraryInfo.class);
         VersionSingleton singleton = VersionSingleton.instance;
         // Lazy shared instance. The second read inside the lock stops a thread from replacing an
         // instance another thread just created.

@@ -2,10 +2,13 @@ package app.library.version;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Each call to a builds a new LibraryVersion with the fixed name and a freshly extracted version.
  */
-public final class LibraryVersionFactory implements c.c.d.j.g {
+public final class LibraryVersionFactory implements ComponentFactory<Object> {
     public final String libraryName;
     public final VersionNameProvider versionProvider;
 
@@ -15,11 +18,11 @@ public final class LibraryVersionFactory implements c.c.d.j.g {
     }
 
     @Override
-    public Object a(c.c.d.j.e_2 container) {
+    public Object create(ComponentContainer container) {
         String libraryName = this.libraryName;
         // A null libraryName or a null extracted version makes the LibraryVersion constructor
         // throw.
-        String version = this.versionProvider.extract((Context) container.a(Context.class));
+        String version = this.versionProvider.extract((Context) container.get(Context.class));
         return new LibraryVersion(libraryName, version);
     }
 }

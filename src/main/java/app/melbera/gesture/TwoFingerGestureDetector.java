@@ -11,10 +11,18 @@ public class TwoFingerGestureDetector {
 
     public static class DefaultGestureListener implements GestureListener {
 
+        @Override
+        public boolean onGestureBegin(View view, TwoFingerGestureDetector detector) {
+            return true;
+        }
     }
 
     public interface GestureListener {
 
+        /**
+         * Called when a second finger lands; returning false leaves the gesture inactive.
+         */
+        boolean onGestureBegin(View view, TwoFingerGestureDetector detector);
     }
 
     public boolean active;
@@ -29,6 +37,37 @@ public class TwoFingerGestureDetector {
     public TwoFingerGestureDetector(GestureListener listener) {
         this.delta = new Vector2();
         this.listener = listener;
+    }
+
+    /**
+     * A second finger landing starts a gesture, moves update it, and lifting either tracked finger
+     * (or up, cancel, or an invalid stream) ends it. Returns true while a gesture is active.
+     */
+    public boolean onTouchEvent(View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN && !this.active && event.getPointerCount() == 2) {
+            reset();
+            this.startEvent = MotionEvent.obtain(event);
+            int index = event.getActionIndex();
+            this.secondaryPointerId = event.getPointerId(index);
+            // The other pointer is the first finger.
+            this.primaryPointerId = event.getPointerId(findNewPointerIndex(event, this.secondaryPointerId, index));
+            updateState(view, event);
+            this.active = this.listener.onGestureBegin(view, this);
+            this.listenerNotified = this.active;
+        } else if (this.active) {
+            if (action == MotionEvent.ACTION_MOVE) {
+                updateState(view, event);
+            }
+            int id = event.getPointerId(event.getActionIndex());
+            if (this.invalidStream || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
+                    || (action == MotionEvent.ACTION_POINTER_UP
+                    && (id == this.primaryPointerId || id == this.secondaryPointerId))) {
+                this.active = false;
+                reset();
+            }
+        }
+        return this.active;
     }
 
     /**

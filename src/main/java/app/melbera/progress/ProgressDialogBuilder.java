@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import photoframe.photo.art.frame.editor.CustomDialog.ProgressDialogLayout;
+import photoframe.photo.art.frame.editor.FrameEdit;
 import photoframe.photo.art.frame.editor.R;
 
 /**
@@ -132,10 +133,10 @@ import photoframe.photo.art.frame.editor.R;
       setCanceledOnTouchOutside(false);
       layout = (ProgressDialogLayout) findViewById(R.id.background);
       layout.shapeColor = color;
-      layout.updateShape(layout.shapeColor, layout.cornerRadius);
-      layout.cornerRadius = c.c.b.c.a_2.i(strokeWidth, layout.getContext());
+      layout.applyBackground(layout.shapeColor, layout.cornerRadius);
+      layout.cornerRadius = FrameEdit.dpToPx(layout.getContext(), (int) strokeWidth);
       // Called again because the first call used the old radius; this call applies the new one.
-      layout.updateShape(layout.shapeColor, layout.cornerRadius);
+      layout.applyBackground(layout.shapeColor, layout.cornerRadius);
       container = (FrameLayout) findViewById(R.id.container);
       if (customView != null) {
         container.addView(customView,

@@ -62,8 +62,8 @@ import app.editor.ui.FrameEditAdCallback;
 import app.editor.ui.HideBannerListener;
 import app.editor.ui.NoOpScanListener;
 import app.editor.ui.RepeatClickListener;
-import gesture.NormalizedVector;
-import gesture.TwoFingerGestureDetector;
+import app.melbera.gesture.TwoFingerGestureDetector;
+import app.melbera.gesture.Vector2;
 import app.melbera.gesture.ImageEditState;
 import app.melbera.gesture.StickerTextView;
 import app.melbera.gesture.StickerView;
@@ -753,7 +753,7 @@ public class FrameEdit extends AppCompatActivity implements
                 System.gc();
 
                 File root= Environment.getExternalStorageDirectory();
-                File cacheDir = new File(root+ File.separator+"Photo Frames-Northwind");
+                File cacheDir = new File(root+ File.separator+"Photo Frames-SampleStudio");
 
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
@@ -907,7 +907,7 @@ public class FrameEdit extends AppCompatActivity implements
                     gestureHelper.onTouchEvent(view, event);
                     // The GestureDetector is consulted only while no two-finger gesture is
                     // running.
-                    boolean handled = gestureHelper.inProgress;
+                    boolean handled = gestureHelper.active;
                     if (!handled) {
                         handled = gestureDetector.onTouchEvent(event);
                     }
@@ -933,7 +933,7 @@ public class FrameEdit extends AppCompatActivity implements
                                 final float y = event.getY(pointerIndex);
                                 // Dragging is suppressed while the two-finger detector reports a
                                 // gesture in progress, so a pinch does not also move the image.
-                                if (!gestureHelper.inProgress) {
+                                if (!gestureHelper.active) {
                                     // Event coordinates are in the view's own space, so as the
                                     // view follows the finger the touch point stays near
                                     // lastX/lastY. That is why the reference is set only on down
@@ -1029,11 +1029,11 @@ public class FrameEdit extends AppCompatActivity implements
         /**
          * This records the focus point and the starting two-finger vector when a gesture begins.
          */
-        public class ScaleListener extends TwoFingerGestureDetector.EmptyGestureListener {
+        public class ScaleListener extends TwoFingerGestureDetector.DefaultGestureListener {
 
             public float focusX;
             public float focusY;
-            public NormalizedVector startState = new NormalizedVector();
+            public Vector2 startState = new Vector2();
 
             @Override
             public boolean onGestureBegin(View view, TwoFingerGestureDetector detector) {
@@ -1041,7 +1041,7 @@ public class FrameEdit extends AppCompatActivity implements
                 focusX = detector.focusX;
                 focusY = detector.focusY;
 
-                startState.set(detector.currVector);
+                startState.set(detector.delta);
                 return true;
             }
 
@@ -1054,6 +1054,8 @@ public class FrameEdit extends AppCompatActivity implements
      * paletteLight must be at least as long.
      */
     public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.GradientHolder> {
+
+        public final FrameEdit editor = FrameEdit.this;
 
         public LayoutInflater inflater;
         public GradientAdapter() {
@@ -1138,6 +1140,8 @@ public class FrameEdit extends AppCompatActivity implements
     }
 
     public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
+
+        public final FrameEdit editor = FrameEdit.this;
 
         public String[] fonts;
         public LayoutInflater inflater;

@@ -15,14 +15,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import c.a.b.p.i;
-import c.c.b.b.a.f;
-import c.c.b.b.a.l;
-
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.editor.ui.AppUtils;
 import app.editor.ui.LauncherAdCallback;
@@ -34,33 +37,33 @@ import java.io.IOException;
 
 import photoframe.photo.art.frame.editor.PromotionApps.PromotionAppsActivity;
 
-public class LauncherClass extends h implements OnClickListener {
+public class LauncherClass extends AppCompatActivity implements OnClickListener {
     public TextView loveButton, birthdayButton, butterflyButton, flowerButton, birdsButton, glitterButton, cityButton, natureButton, waterfallButton;
-    public c.c.b.b.a.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String promotionFilePath;
     public LinearLayout startCreatingLayout, startCreationsLayout;
     public Toolbar toolbar;
 
     /**
      * Back never finishes this screen; both paths start PromotionAppsActivity. While
-     * interstitialAd is set, that start waits for a() of the callback, and c() clears the field so
+     * interstitialAd is set, that start waits for the ad to be dismissed, and its showing clears the field so
      * later back presses take the direct path.
      */
     public void onBackPressed() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.b(new l() {
-                public void a() {
+            this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                public void onAdDismissedFullScreenContent() {
                     Intent i = new Intent(LauncherClass.this, PromotionAppsActivity.class);
                     LauncherClass.this.startActivity(i);
                 }
 
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     LauncherClass.this.interstitialAd = null;
                 }
             });
-            this.interstitialAd.c(this);
+            this.interstitialAd.show(this);
             // Without this return the direct start below would also run, so PromotionAppsActivity
-            // could open twice once a() fires.
+            // could open twice once the ad is dismissed.
             return;
         }
         Intent i = new Intent(this, PromotionAppsActivity.class);
@@ -72,12 +75,12 @@ public class LauncherClass extends h implements OnClickListener {
         setContentView(R.layout.activity_launcher);
         // interstitialAd is not assigned in this method; until it is, back presses use the direct
         // path.
-        c.c.b.b.a.c0.a_2.a(this, getString(R.string.admob_interstitial_unit_id), new f(new f.a_2()), new LauncherAdCallback(this));
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_unit_id), new AdRequest.Builder().build(), new LauncherAdCallback(this));
         RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.banner_layout);
         TextView bannerText = (TextView) findViewById(R.id.banner_text);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        f adRequest = new f(new f.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         mAdView.setAdListener(new LauncherHideTask(this, bannerText));
 
@@ -106,11 +109,11 @@ public class LauncherClass extends h implements OnClickListener {
 
         toolbar = (Toolbar) findViewById(R.id.afterlaunch_toolbar);
 
-        p().x(toolbar);
-        q().p("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.Black));
-        q().m(true);
-        q().n(R.drawable.my_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.my_back);
 
         this.getResources().getDisplayMetrics();
 
@@ -122,7 +125,7 @@ public class LauncherClass extends h implements OnClickListener {
 
         this.getResources().getDisplayMetrics();
 
-        b.i.b.a_2.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 
 
         startCreatingLayout = (LinearLayout) findViewById(R.id.start_creating);
@@ -366,12 +369,11 @@ public class LauncherClass extends h implements OnClickListener {
 
     public void loadPromotions() {
 
-        b.i.b.b_2.m0(this).a(new i(0, getString(R.string.promotionslink),
-                new c.a.b.l.b_2() {
+        Volley.newRequestQueue(this).add(new StringRequest(0, getString(R.string.promotionslink),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object object) {
+                    public void onResponse(String response) {
 
-                        String response = (String) object;
                         if (response != null) {
 
                             try {
@@ -385,9 +387,9 @@ public class LauncherClass extends h implements OnClickListener {
                             }
                         }
                     }
-                }, new c.a.b.l.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {

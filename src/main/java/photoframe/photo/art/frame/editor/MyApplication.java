@@ -3,7 +3,7 @@ package photoframe.photo.art.frame.editor;
 import android.app.Application;
 import android.content.Context;
 
-import c.c.d.c_2;
+import com.google.firebase.FirebaseApp;
 
 public class MyApplication extends Application {
 
@@ -13,11 +13,11 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // Created before the try, so an exception from c_2.e cannot prevent it.
+        // Created before the try, so an exception from initializeApp cannot prevent it.
         new AppOpenAdsManager(this);
         try {
             appContext = this;
-            c_2.e(this);
+            FirebaseApp.initializeApp(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

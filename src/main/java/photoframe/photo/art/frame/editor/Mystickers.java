@@ -8,16 +8,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h;
-import b.m.a.j;
-import b.m.a.q;
-
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +27,7 @@ import app.editor.ui.StickersFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Mystickers extends h
+public class Mystickers extends AppCompatActivity
 {
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -37,28 +35,28 @@ public class Mystickers extends h
 
     /**
      * fragments and titles are parallel lists: entry i of one belongs with entry i of the other.
-     * The page count comes from fragments alone, so a shorter titles list makes d(i) throw.
+     * The page count comes from fragments alone, so a shorter titles list makes getPageTitle throw.
      */
-    public class TabPagerAdapter extends q {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList();
         public List<String> titles = new ArrayList();
 
-        public TabPagerAdapter(j fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
         @Override
-        public Fragment f(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
     }
@@ -80,7 +78,7 @@ public class Mystickers extends h
         adView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         bannerLayout.addView(adView);
 
-        f adRequest = new f(new f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -90,8 +88,8 @@ public class Mystickers extends h
 
         // Width in dp, truncated: a 1080 px screen at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(g.b(this, adWidth));
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        adView.loadAd(adRequest);
         adView.setAdListener(new MystickersHideTask(this, msg));
 
         // Checked once at creation; the ad view is still added and its request already made.
@@ -106,12 +104,12 @@ public class Mystickers extends h
      * array leaves the pager with no pages.
      */
     private void setupViewPager(ViewPager viewPager2, String[] titles) {
-        TabPagerAdapter pagerAdapter2 = new TabPagerAdapter(l());
+        TabPagerAdapter pagerAdapter2 = new TabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < titles.length; i++) {
             StickersFragment stickersFragment = new StickersFragment();
             Bundle args = new Bundle();
             args.putInt("position", i);
-            stickersFragment.T(args);
+            stickersFragment.setArguments(args);
             pagerAdapter2.fragments.add(stickersFragment);
             pagerAdapter2.titles.add(titles[i]);
         }

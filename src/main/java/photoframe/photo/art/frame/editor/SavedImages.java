@@ -16,11 +16,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.editor.ui.AppUtils;
@@ -40,14 +40,14 @@ import java.util.Arrays;
  * Shows files in the external "Photo Frames-SampleStudio" folder whose names start with "My Art",
  * in a two-column grid.
  */
-public class SavedImages extends h {
+public class SavedImages extends AppCompatActivity {
     public LinearLayout emptyLayout;
     public CardView createArtCard;
     public RecyclerView savedItemsView;
     public ArrayList<String> savedFiles;
 
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
 
     }
 
@@ -61,7 +61,7 @@ public class SavedImages extends h {
         adView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         bannerLayout.addView(adView);
 
-        f adRequest = new f(new f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -71,8 +71,8 @@ public class SavedImages extends h {
 
         // Width in dp, truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(g.b(this, adWidth));
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        adView.loadAd(adRequest);
         adView.setAdListener(new HideSavedBannerListener(this, msg));
 
         // Checked once, after the request has already been sent.
@@ -129,9 +129,12 @@ public class SavedImages extends h {
     }
 
     /**
-     * Adapter over savedFiles: a() gives the count, d() builds a holder, c() fills it.
+     * Adapter over savedFiles: getItemCount() gives the count, onCreateViewHolder() builds a holder,
+     * onBindViewHolder() fills it.
      */
-    public class ImageItemHolder extends RecyclerView.d_2 {
+    public class ImageItemHolder extends RecyclerView.Adapter {
+        // Outer activity, reached by the item listeners
+        public final SavedImages savedImages = SavedImages.this;
         public DisplayMetrics displayMetrics;
         public LayoutInflater inflater = LayoutInflater.from(SavedImages.this.getApplicationContext());
 
@@ -140,17 +143,17 @@ public class SavedImages extends h {
             this.displayMetrics = displayMetrics;
         }
 
-        public int a() {
+        public int getItemCount() {
             return SavedImages.this.savedFiles.size();
         }
 
-        public RecyclerView.z d(ViewGroup parent, int pos) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
             // Inflated without a parent, so the layout_ attributes on the item's XML root are not
             // applied.
             return new SavedImageHolder(this.inflater.inflate(R.layout.savedimage_item, null));
         }
 
-        public void c(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SavedImageHolder imageHolder = (SavedImageHolder) holder;
             // Descriptions count from one: position 0 reads "My Art 1".
             int index = position + 1;
@@ -159,7 +162,7 @@ public class SavedImages extends h {
                 imageHolder.shareButton.setContentDescription("Share My Art " + index);
                 imageHolder.deleteButton.setContentDescription("Delete My Art " + index);
                 imageHolder.shareWhatsAppButton.setContentDescription("My Art Share On WhatsApp " + index);
-                c.b.a.b_2.d(SavedImages.this.getApplicationContext()).l(SavedImages.this.savedFiles.get(position)).w(imageHolder.savedImage);
+                Glide.with(SavedImages.this.getApplicationContext()).load(SavedImages.this.savedFiles.get(position)).into(imageHolder.savedImage);
                 // Listeners get the position as it was at bind time.
                 imageHolder.shareButton.setOnClickListener(new ShareImageClickListener(this, position));
                 imageHolder.deleteButton.setOnClickListener(new DeleteImageClickListener(this, position));
@@ -170,7 +173,7 @@ public class SavedImages extends h {
             }
         }
 
-        public class SavedImageHolder extends RecyclerView.z {
+        public class SavedImageHolder extends RecyclerView.ViewHolder {
             public ImageView deleteButton;
             public ImageView savedImage;
             public ImageView shareButton;

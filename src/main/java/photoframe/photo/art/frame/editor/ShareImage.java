@@ -19,13 +19,12 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k.v.c.k;
-import c.b.a.k.v.c.p;
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.editor.ui.AppUtils;
@@ -46,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ShareImage extends h {
+public class ShareImage extends AppCompatActivity {
     public RelativeLayout rl;
     public ImageView imageView;
     public String imagePath;
@@ -63,9 +62,8 @@ public class ShareImage extends h {
     @Override
     public void onBackPressed()
     {
-        // super.onBackPressed() is not called, so the default back action of finishing this
-        // activity does not happen here.
-        f.a();
+        // The default back action finishes this activity.
+        super.onBackPressed();
     }
 
     @Override
@@ -78,7 +76,7 @@ public class ShareImage extends h {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         lm.addView(adView);
-        f adRequest = new f(new f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -87,9 +85,9 @@ public class ShareImage extends h {
         // Converts the screen width to density-independent units for the adaptive banner size; for
         // example, 1080 px at density 2.625 gives 411 (the cast truncates).
         int adWidth = (int) (widthPixels / density);
-        g adSize=g.b(this, adWidth);
+        AdSize adSize=AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new HideViewAdListener(this, hiddenText));
         if(!app.editor.ui.AppUtils.isNetworkConnected(this))
         {
@@ -98,7 +96,7 @@ public class ShareImage extends h {
             lm.setVisibility(View.GONE);
         }
         headingTextView = findViewById(R.id.heading_text);
-        promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-Artsoftech"+File.separator+"PromotionalAdsData.txt";
+        promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-SampleStudio"+File.separator+"PromotionalAdsData.txt";
 
         ((LinearLayout)findViewById(R.id.back)).setOnClickListener(new BackClickListener2(this));
         ((LinearLayout)findViewById(R.id.home)).setOnClickListener(new HomeClickListener(this));
@@ -146,15 +144,14 @@ public class ShareImage extends h {
                 }
             }
         });
-        c.b.a.o.a_2 imageRequest = c.b.a.b_2.d(getApplicationContext())
-                .l(this.imagePath)
-                .q(k.a, new p());
-        imageRequest.z = true;
-        ((c.b.a.f)imageRequest).w(this.imageView);
+        RequestBuilder imageRequest = Glide.with(getApplicationContext())
+                .load(this.imagePath)
+                .fitCenter();
+        ((RequestBuilder)imageRequest).into(this.imageView);
 
         recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
-        this.promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-Artsoftech"+File.separator+"PromotionalAdsData.txt";
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-SampleStudio"+File.separator+"PromotionalAdsData.txt";
 
         // Promoted apps come from the promotion data file when present, otherwise from the built-in list
         if(new File(this.promoFilePath).exists())
@@ -229,6 +226,7 @@ public class ShareImage extends h {
      */
     public class PromoAppsAdapter extends RecyclerView.Adapter
     {
+        public final ShareImage shareImage = ShareImage.this;
         public LayoutInflater inflater;
 
         public PromoAppsAdapter()
@@ -267,7 +265,7 @@ public class ShareImage extends h {
         {
             PromoAppViewHolder holder = (PromoAppViewHolder) viewHolder;
             final PromoApp app = promoApps.get(position);
-            ((c.b.a.f)c.b.a.b_2.d(getApplicationContext()).l(app.packageName).j(R.drawable.reload)).w(holder.icon);
+            ((RequestBuilder)Glide.with(getApplicationContext()).load(app.packageName).placeholder(R.drawable.reload)).into(holder.icon);
             holder.nameView.setText(app.title);
             holder.container.setOnClickListener(new ShareLinkClickListener(this, app));
         }
@@ -285,6 +283,7 @@ public class ShareImage extends h {
      */
     public class DefaultAppsAdapter extends RecyclerView.Adapter
     {
+        public final ShareImage shareImage = ShareImage.this;
         public LayoutInflater inflater;
         public DefaultAppsAdapter()
         {

@@ -18,9 +18,10 @@ import app.melbera.promo.AppOpenClickListener;
 import app.melbera.promo.LinkClickListener;
 import app.melbera.promo.PromoApp;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
 
 import photoframe.photo.art.frame.editor.R;
 
-public class PromotionAppsActivity extends h {
+public class PromotionAppsActivity extends AppCompatActivity {
     public JSONObject jsonData;
     public DisplayMetrics displayMetrics;
     public ArrayList<PromoApp> promotions;
@@ -70,7 +71,7 @@ public class PromotionAppsActivity extends h {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // Promotions come from this file under internal storage. If it is absent, the bundled
         // AppUtils list is shown instead.
-        dataPath = getFilesDir().getAbsolutePath() + File.separator + "Photo Frames-Example Studio" + File.separator + "PromotionalAdsData.txt";
+        dataPath = getFilesDir().getAbsolutePath() + File.separator + "Photo Frames-SampleStudio" + File.separator + "PromotionalAdsData.txt";
 
         File dataFile = new File(dataPath);
         if (dataFile.exists()) {
@@ -136,6 +137,7 @@ public class PromotionAppsActivity extends h {
     }
 
     public class AppsAdapter extends RecyclerView.Adapter {
+        public final PromotionAppsActivity promotionActivity = PromotionAppsActivity.this;
         public LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 
         @Override
@@ -149,10 +151,10 @@ public class PromotionAppsActivity extends h {
             PromoApp promoApp = promotions.get(position);
 
             String iconUrl = promoApp.packageName;
-            ((f) c.b.a.b_2.d(getApplicationContext())
-                    .l(iconUrl)
-                    .j(R.drawable.reload))
-                    .w(vh.icon);
+            ((RequestBuilder) Glide.with(getApplicationContext())
+                    .load(iconUrl)
+                    .placeholder(R.drawable.reload))
+                    .into(vh.icon);
 
             vh.nameText.setText(promoApp.title);
             vh.adLayout.setOnClickListener(new LinkClickListener(AppsAdapter.this, promoApp));
@@ -182,6 +184,7 @@ public class PromotionAppsActivity extends h {
     }
 
     public class IconAppsAdapter extends RecyclerView.Adapter {
+        public final PromotionAppsActivity promotionActivity = PromotionAppsActivity.this;
         public LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 
         @Override
@@ -195,10 +198,10 @@ public class PromotionAppsActivity extends h {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             IconAppViewHolder mholder = (IconAppViewHolder) holder;
 
-            ((f) c.b.a.b_2.d(getApplicationContext())
-                    .k(AppUtils.appIcons[position])
-                    .j(R.drawable.reload))
-                    .w(mholder.icon);
+            ((RequestBuilder) Glide.with(getApplicationContext())
+                    .load(AppUtils.appIcons[position])
+                    .placeholder(R.drawable.reload))
+                    .into(mholder.icon);
             mholder.nameText.setText(AppUtils.appNames[position]);
             mholder.adLayout.setOnClickListener(new AppOpenClickListener(IconAppsAdapter.this, position));
         }
