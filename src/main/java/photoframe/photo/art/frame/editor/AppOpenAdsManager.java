@@ -21,7 +21,6 @@ public class AppOpenAdsManager implements Application.ActivityLifecycleCallbacks
 
     public final Application application;
     public AppOpenAd appOpenAd;
-    public Activity currentActivity;
     public int startedActivities;
 
     public AppOpenAdsManager(Application application) {
@@ -64,7 +63,6 @@ public class AppOpenAdsManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
-        currentActivity = activity;
         startedActivities++;
         if (startedActivities == 1) {
             showAd(activity);
@@ -73,7 +71,6 @@ public class AppOpenAdsManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityResumed(Activity activity) {
-        currentActivity = activity;
     }
 
     @Override
@@ -91,8 +88,5 @@ public class AppOpenAdsManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (currentActivity == activity) {
-            currentActivity = null;
-        }
     }
 }

@@ -46,8 +46,8 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
 
     /**
      * Back never finishes this screen; both paths start PromotionAppsActivity. While
-     * interstitialAd is set, that start waits for the ad to be dismissed, and its showing clears the field so
-     * later back presses take the direct path.
+     * interstitialAd is set, that start waits for the ad to be dismissed, and its showing clears the
+     * field so later back presses take the direct path.
      */
     public void onBackPressed() {
         if (this.interstitialAd != null) {

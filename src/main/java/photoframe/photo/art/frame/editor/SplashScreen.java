@@ -57,7 +57,8 @@ public class SplashScreen extends AppCompatActivity {
             public void run() {
                 if (interstitialAd != null) {
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                        // The launcher is opened only from this callback once the shown ad is dismissed.
+                        // The launcher is opened only from this callback, once the shown ad is
+                        // dismissed.
                         public void onAdDismissedFullScreenContent() {
                             Intent mainintent = new Intent(SplashScreen.this, LauncherClass.class);
                             SplashScreen.this.startActivity(mainintent);

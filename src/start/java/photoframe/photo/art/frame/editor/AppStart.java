@@ -46,45 +46,47 @@ public class AppStart {
             Activity launcher = open(shadowOf(splash).getNextStartedActivity(), "2-launcher");
             waitFor(() -> new File(((LauncherClass) launcher).promotionFilePath).exists());
             launcher.findViewById(R.id.love_bt).performClick();
-            FramesCategory frames = (FramesCategory) next(launcher);
+            FramesCategory frames = (FramesCategory) next(launcher, "3-frames-loading");
             waitFor(() -> frames.titles != null);
             waitFor(() -> {
                 RecyclerView grid = frames.findViewById(R.id.recyclerview_images);
                 return grid != null && grid.getChildCount() > 0;
             });
             sleepIdle(1500);
-            shot(frames, "3-frames");
+            shot(frames, "4-frames");
             RecyclerView grid = frames.findViewById(R.id.recyclerview_images);
             grid.getChildAt(0).findViewById(R.id.bg_item).performClick();
-            Activity editor = next(frames);
+            Activity editor = next(frames, null);
             sleepIdle(1500);
-            shot(editor, "4-editor");
+            shot(editor, "5-editor");
             editor.findViewById(R.id.save).performClick();
-            Activity share = next(editor);
+            Activity share = next(editor, null);
             sleepIdle(1500);
-            shot(share, "5-share");
+            shot(share, "6-share");
             launcher.findViewById(R.id.start_creations).performClick();
-            Activity saved = next(launcher);
+            Activity saved = next(launcher, null);
             sleepIdle(1000);
-            shot(saved, "6-creations");
-            open(new Intent(launcher, Mystickers.class), "7-stickers");
+            shot(saved, "7-creations");
+            open(new Intent(launcher, Mystickers.class), "8-stickers");
             launcher.onBackPressed();
-            next(launcher);
+            next(launcher, "9-promoted-apps");
         } finally {
             server.stop();
         }
     }
 
-    Activity next(Activity from) throws Exception {
+    Activity next(Activity from, String name) throws Exception {
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : open(intent, null);
+        return intent == null ? null : open(intent, name);
     }
 
     Activity open(Intent intent, String name) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shot(activity, name != null ? name : "screen-" + type.getSimpleName());
+        if (name != null) {
+            shot(activity, name);
+        }
         return activity;
     }
 
