@@ -91,9 +91,4 @@ public class FramesCategory extends AppCompatActivity {
             tab.select();
         }
     }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
 }
