@@ -39,6 +39,9 @@ public class DeleteImageClickListener2 implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
+            // The image stays listed when its record could not be deleted.
+            e.printStackTrace();
+            return;
         }
         owner.savedImages.savedFiles.remove(position);
         owner.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import photoframe.photo.art.frame.editor.FrameEdit;
@@ -29,8 +30,8 @@ public class StartEditorClickListener implements View.OnClickListener {
                     owner.melbeRaFragment.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            // The editor starts from a() rather than right after c(...), so it
-                            // opens only when that callback runs.
+                            // The editor starts here rather than right after show(...), so it
+                            // opens only once the ad is dismissed or has failed to show.
                             Intent intentEdit = new Intent(owner.melbeRaFragment.getContext(), FrameEdit.class);
                             intentEdit.putExtra("tabposition", owner.melbeRaFragment.position);
                             intentEdit.putExtra("responcedata", owner.melbeRaFragment.responseData);
@@ -42,6 +43,11 @@ public class StartEditorClickListener implements View.OnClickListener {
                         public void onAdShowedFullScreenContent() {
                             // Dropping the ad sends later clicks down the direct path below.
                             owner.melbeRaFragment.interstitialAd = null;
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                     owner.melbeRaFragment.interstitialAd.show(owner.melbeRaFragment.getActivity());

@@ -37,7 +37,9 @@ public class SpinnerView extends ImageView implements ProgressView {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     attached = true;
-    // Starts the rotation loop; RotateRunnable reposts itself while attached is true.
+    // Starts the rotation loop; RotateRunnable reposts itself while attached is true. A tick still
+    // pending from before a detach is dropped, so only this loop runs.
+    removeCallbacks(rotator);
     post(rotator);
   }
 

@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -602,7 +603,7 @@ public class FrameEdit extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 // When an interstitial is loaded, the activity finishes only after the ad is
-                // dismissed. Otherwise it finishes at once.
+                // dismissed or fails to show. Otherwise it finishes at once.
                 if (interstitialAd != null) {
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
@@ -614,6 +615,11 @@ public class FrameEdit extends AppCompatActivity implements
                         public void onAdShowedFullScreenContent() {
                             // Drop the shown ad so it is not shown a second time.
                             interstitialAd = null;
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                     interstitialAd.show(FrameEdit.this);
@@ -682,7 +688,7 @@ public class FrameEdit extends AppCompatActivity implements
                 final Dialog dialog = new Dialog(FrameEdit.this,R.style.Theme_Dialog);
                 // requestFeature must come before setContentView, or the platform throws.
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.getWindow().getAttributes().dimAmount = 0.9f;
                 dialog.setCancelable(true);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -764,14 +770,17 @@ public class FrameEdit extends AppCompatActivity implements
                 if (file.exists()) {
                     file.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    rlbitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                boolean saved = false;
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    saved = rlbitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
+                    saved = false;
                     e.printStackTrace();
+                }
+                if (!saved) {
+                    file.delete();
                 }
 
                 // The scan makes the new JPEG visible to gallery apps without a reboot or remount.
@@ -779,10 +788,11 @@ public class FrameEdit extends AppCompatActivity implements
                         new String[]{file.toString()}, null,
                         new NoOpScanListener(FrameEdit.this));
 
-                final String savedPath =file.getAbsolutePath();
+                // A failed save leaves no path, so the error toast below shows instead of sharing.
+                final String savedPath = saved ? file.getAbsolutePath() : null;
                 if (savedPath != null) {
-                    // The share screen opens after the ad closes, or immediately when no ad is
-                    // loaded.
+                    // The share screen opens after the ad closes or fails to show, or immediately
+                    // when no ad is loaded.
                     if (interstitialAd != null) {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -795,6 +805,11 @@ public class FrameEdit extends AppCompatActivity implements
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                         interstitialAd.show(FrameEdit.this);

@@ -22,6 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -46,8 +47,8 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
 
     /**
      * Back never finishes this screen; both paths start PromotionAppsActivity. While
-     * interstitialAd is set, that start waits for the ad to be dismissed, and its showing clears the
-     * field so later back presses take the direct path.
+     * interstitialAd is set, that start waits for the ad to be dismissed or to fail to show, and
+     * its showing clears the field so later back presses take the direct path.
      */
     public void onBackPressed() {
         if (this.interstitialAd != null) {
@@ -59,6 +60,10 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
 
                 public void onAdShowedFullScreenContent() {
                     LauncherClass.this.interstitialAd = null;
+                }
+
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
             this.interstitialAd.show(this);

@@ -153,7 +153,7 @@ public class ShareImage extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-SampleStudio"+File.separator+"PromotionalAdsData.txt";
 
-        // Promoted apps come from the promotion data file when present, otherwise from the built-in list
+        // Promoted apps come from the promotion data file when present and readable, otherwise from the built-in list
         if(new File(this.promoFilePath).exists())
         {
             try {
@@ -175,7 +175,7 @@ public class ShareImage extends AppCompatActivity {
                 String promoDataString = text.toString();
                 // The file must be one JSON object with "Heading_text" and a "PromotionShare"
                 // array. Each entry needs "AppName", "AppUrl" and "AppIcon". A missing key throws,
-                // and the list is then left without an adapter, so it shows nothing.
+                // and the built-in list is then set after the catches.
                 promoJsonObject = new JSONObject(promoDataString);
 
                 String heading = promoJsonObject.getString("Heading_text");
@@ -213,6 +213,9 @@ public class ShareImage extends AppCompatActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (recyclerView.getAdapter() == null) {
+                recyclerView.setAdapter(new DefaultAppsAdapter());
             }
         }
         else  {

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 public class SplashScreen extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
+    public Handler ahandler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +51,7 @@ public class SplashScreen extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // SplashAdCallback stores a loaded ad in interstitialAd before the delayed check below.
         InterstitialAd.load(context, unitId, adRequest, new SplashAdCallback(this));
-        Handler ahandler =new Handler();
+        ahandler =new Handler();
         // The no-argument Handler posts to the main thread, which is the thread running onCreate.
         // After a fixed 4000 ms the splash moves on whether or not an ad is ready.
         ahandler.postDelayed(new Runnable()
@@ -57,8 +59,8 @@ public class SplashScreen extends AppCompatActivity {
             public void run() {
                 if (interstitialAd != null) {
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                        // The launcher is opened only from this callback, once the shown ad is
-                        // dismissed.
+                        // The launcher is opened from this callback, once the shown ad is
+                        // dismissed or has failed to show.
                         public void onAdDismissedFullScreenContent() {
                             Intent mainintent = new Intent(SplashScreen.this, LauncherClass.class);
                             SplashScreen.this.startActivity(mainintent);
@@ -69,6 +71,11 @@ public class SplashScreen extends AppCompatActivity {
                         public void onAdShowedFullScreenContent() {
                             // Clears the field so the same ad object is not shown again.
                             interstitialAd = null;
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                     interstitialAd.show(SplashScreen.this);
@@ -81,5 +88,12 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         }, 4000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before the deadline neither opens the launcher nor shows the ad.
+        ahandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

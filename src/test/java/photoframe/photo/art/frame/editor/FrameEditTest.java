@@ -331,4 +331,17 @@ public class FrameEditTest {
         assertTrue(saved.getName().matches("My Art-\\d+\\.jpg"));
         assertTrue(saved.length() > 0);
     }
+
+    @Test
+    public void saveThatCannotWriteTellsSoAndOpensNoShareScreen() throws Exception {
+        final FrameEdit editor = open(png("frame.png").getPath());
+        TestSupport.waitFor(() -> editor.foregroundImage.getDrawable() != null);
+        // A plain file where the folder should be: nothing can be written under it.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Photo Frames-SampleStudio").createNewFile());
+        editor.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Sorry facing error while saving Image..", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -7,22 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +61,41 @@ public class SavedImagesTest {
     void tapFirst(int id) {
         saved.savedItemsView.getChildAt(0).findViewById(id).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The media store as a device holds it after the editor's scan: a record a saved file. */
+    public static class MediaRecords extends ContentProvider {
+        final Set<String> paths = new HashSet<>();
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return paths.remove(selectionArgs[0]) ? 1 : 0;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     Uri stream(Intent intent) {
@@ -97,7 +139,9 @@ public class SavedImagesTest {
 
     @Test
     public void deleteAsksFirstAndShowsEmptyLayoutAfterTheLast() throws Exception {
+        MediaRecords records = Robolectric.setupContentProvider(MediaRecords.class, MediaStore.AUTHORITY);
         open("My Art-1.jpg", "My Art-2.jpg");
+        records.paths.addAll(saved.savedFiles);
         tapFirst(R.id.delete_image);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -113,6 +157,7 @@ public class SavedImagesTest {
             assertEquals(left, saved.savedItemsView.getChildCount());
             assertEquals(left > 0 ? View.GONE : View.VISIBLE, saved.emptyLayout.getVisibility());
         }
+        assertTrue(records.paths.isEmpty());
     }
 
     @Test

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +40,22 @@ public class SplashScreenTest {
         TestSupport.nextStarted(splash, LauncherClass.class);
         assertTrue(splash.isFinishing());
         assertNull("a shown ad is dropped", splash.interstitialAd);
+    }
+
+    @Test
+    public void splashOpensLauncherWhenTheLoadedInterstitialFailsToShow() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        splash.interstitialAd = new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+        };
+
+        ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
+        TestSupport.nextStarted(splash, LauncherClass.class);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -69,8 +69,8 @@ public class PromotionAppsActivity extends AppCompatActivity {
 
         displayMetrics = getResources().getDisplayMetrics();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        // Promotions come from this file under internal storage. If it is absent, the bundled
-        // AppUtils list is shown instead.
+        // Promotions come from this file under internal storage. If it is absent or cannot be
+        // read, the bundled AppUtils list is shown instead.
         dataPath = getFilesDir().getAbsolutePath() + File.separator + "Photo Frames-SampleStudio" + File.separator + "PromotionalAdsData.txt";
 
         File dataFile = new File(dataPath);
@@ -93,8 +93,8 @@ public class PromotionAppsActivity extends AppCompatActivity {
                 jsonData = new JSONObject(data);
 
                 // The file must be a JSON object whose "PromotionExit" array holds items with
-                // AppName, AppUrl and AppIcon. A missing key throws, and the catches below only
-                // log it, so no adapter is set and the list stays empty.
+                // AppName, AppUrl and AppIcon. A missing key throws; the catches below log it and
+                // the bundled list is set after them.
                 JSONArray promotionArray = jsonData.getJSONArray("PromotionExit");
                 for (int i = 0; i < promotionArray.length(); i++) {
                     JSONObject jsonObject = promotionArray.getJSONObject(i);
@@ -125,6 +125,9 @@ public class PromotionAppsActivity extends AppCompatActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (recyclerView.getAdapter() == null) {
+                recyclerView.setAdapter(new IconAppsAdapter());
             }
         } else {
             recyclerView.setAdapter(new IconAppsAdapter());
