@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Clears interstitialAd after a and stores the object passed to b.
+ * Clears interstitialAd when loading fails and stores the ad passed to onAdLoaded.
  */
 public class AdCallback extends InterstitialAdLoadCallback {
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import photoframe.photo.art.frame.editor.FrameEdit;
 
 /**
- * Hides the given TextView when z is called. The FrameEdit argument is not stored.
+ * Hides the given TextView when onAdLoaded is called. The FrameEdit argument is not stored.
  */
 public class HideBannerListener extends AdListener {
 	public final TextView view;

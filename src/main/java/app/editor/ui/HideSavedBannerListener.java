@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import photoframe.photo.art.frame.editor.SavedImages;
 
 /**
- * Hides the given TextView when z is called. The SavedImages argument is not stored.
+ * Hides the given TextView when onAdLoaded is called. The SavedImages argument is not stored.
  */
 public class HideSavedBannerListener extends AdListener {
 	public final TextView view;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import photoframe.photo.art.frame.editor.ShareImage;
 
 /**
- * Hides the given label when z is called; the ShareImage argument is not stored.
+ * Hides the given label when onAdLoaded is called; the ShareImage argument is not stored.
  */
 public class HideViewAdListener extends AdListener {
     public final TextView label;

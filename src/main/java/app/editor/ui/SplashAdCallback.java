@@ -7,7 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import photoframe.photo.art.frame.editor.SplashScreen;
 
 /**
- * Keeps SplashScreen.interstitialAd in step: null after a, and the object passed to b after b.
+ * Keeps SplashScreen.interstitialAd in step: null after onAdFailedToLoad, and the ad passed
+ * to onAdLoaded after it.
  */
 public class SplashAdCallback extends InterstitialAdLoadCallback {
     public final SplashScreen splash;
