@@ -23,6 +23,6 @@ public class AdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.interstitialAd = (InterstitialAd) ad;
+        activity.interstitialAd = ad;
     }
 }

@@ -18,8 +18,6 @@ public class FrameEditAdCallback extends InterstitialAdLoadCallback {
 
 	@Override
 	public void onAdLoaded(InterstitialAd loadedAd) {
-		// The cast is unchecked, so any other type throws ClassCastException.
-		InterstitialAd ad = (InterstitialAd) loadedAd;
-		this.frameEdit.interstitialAd = ad;
+		this.frameEdit.interstitialAd = loadedAd;
 	}
 }

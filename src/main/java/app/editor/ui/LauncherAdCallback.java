@@ -25,6 +25,6 @@ public class LauncherAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.interstitialAd = (InterstitialAd) ad;
+        activity.interstitialAd = ad;
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -74,7 +73,7 @@ public class MelbeRaFragment extends Fragment {
         @Override
         public void onBindViewHolder(ImageViewHolder holder, int position) {
             ItemHolder str = MelbeRaFragment.this.photos.get(position);
-            ((RequestBuilder) Glide.with(MelbeRaFragment.this.getContext()).load(str.text).placeholder(R.drawable.glideplaceholder1)).into(holder.thumbnail);
+            Glide.with(MelbeRaFragment.this.getContext()).load(str.text).placeholder(R.drawable.glideplaceholder1).into(holder.thumbnail);
             // A new listener is made on each bind so the click carries the photo now shown in this
             // holder.
             holder.thumbnail.setOnClickListener(new StartEditorClickListener(this, str));

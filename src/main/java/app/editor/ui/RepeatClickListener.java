@@ -36,7 +36,7 @@ public class RepeatClickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 // Clears any pending repeat so a second press cannot start two repeat chains.
                 this.handler.removeCallbacks(this.repeatRunnable);
-                this.handler.postDelayed(this.repeatRunnable, (long) this.intervalMs);
+                this.handler.postDelayed(this.repeatRunnable, this.intervalMs);
                 this.pressedView = view;
                 this.pressedView.setPressed(true);
                 this.clickListener.onClick(view);
@@ -61,7 +61,7 @@ public class RepeatClickListener implements View.OnTouchListener {
         public void run() {
             // Reschedules before clicking, so the chain keeps going until removeCallbacks stops
             // it.
-            RepeatClickListener.this.handler.postDelayed(this, (long) RepeatClickListener.this.delayMs);
+            RepeatClickListener.this.handler.postDelayed(this, RepeatClickListener.this.delayMs);
             RepeatClickListener.this.clickListener.onClick(RepeatClickListener.this.pressedView);
         }
     }

@@ -25,6 +25,6 @@ public class SplashAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        splash.interstitialAd = (InterstitialAd) ad;
+        splash.interstitialAd = ad;
     }
 }

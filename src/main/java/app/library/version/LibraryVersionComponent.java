@@ -11,7 +11,7 @@ public final class LibraryVersionComponent implements ComponentFactory<Object> {
     @Override
     public Object create(ComponentContainer container) {
         // Collects every LibraryInfo registered in the container.
-        Set set = container.setOf(LibraryInfo.class);
+        Set<LibraryInfo> set = container.setOf(LibraryInfo.class);
         VersionSingleton singleton = VersionSingleton.instance;
         // Lazy shared instance. The second read inside the lock stops a thread from replacing an
         // instance another thread just created.

@@ -19,10 +19,9 @@ public final class LibraryVersionFactory implements ComponentFactory<Object> {
 
     @Override
     public Object create(ComponentContainer container) {
-        String libraryName = this.libraryName;
         // A null libraryName or a null extracted version makes the LibraryVersion constructor
         // throw.
-        String version = this.versionProvider.extract((Context) container.get(Context.class));
-        return new LibraryVersion(libraryName, version);
+        String version = this.versionProvider.extract(container.get(Context.class));
+        return new LibraryVersion(this.libraryName, version);
     }
 }

@@ -124,15 +124,8 @@ public class TwoFingerGestureDetector {
         if (findPointerIndex < 0 || findPointerIndex2 < 0 || findPointerIndex3 < 0 || findPointerIndex4 < 0) {
             this.invalidStream = true;
             Log.e("GestureDetector", "Invalid MotionEvent stream detected.", new Throwable());
-            if (this.listenerNotified) {
-                this.listener.getClass();
-            }
             return;
         }
-        startEvent.getX(findPointerIndex);
-        startEvent.getY(findPointerIndex);
-        startEvent.getX(findPointerIndex2);
-        startEvent.getY(findPointerIndex2);
         float x = motionEvent.getX(findPointerIndex3);
         float y = motionEvent.getY(findPointerIndex3);
         // Delta is second pointer minus first: (100,200) and (300,400) give (200,200) and focus
@@ -142,8 +135,6 @@ public class TwoFingerGestureDetector {
         this.delta.set(dx, dy);
         this.focusX = (dx * 0.5f) + x;
         this.focusY = (dy * 0.5f) + y;
-        motionEvent.getEventTime();
-        startEvent.getEventTime();
         // Pressure is summed over both pointers.
         this.currentPressure = motionEvent.getPressure(findPointerIndex3) + motionEvent.getPressure(findPointerIndex4);
         this.startPressure = startEvent.getPressure(findPointerIndex) + startEvent.getPressure(findPointerIndex2);

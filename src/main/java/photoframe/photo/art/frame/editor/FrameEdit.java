@@ -81,8 +81,6 @@ public class FrameEdit extends AppCompatActivity implements
      * For example, 75 dp at density 2.625 is 196.875, which becomes 196.
      */
     public static int dpToPx(Context context, int dp) {
-        context.getResources();
-
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
@@ -736,7 +734,6 @@ public class FrameEdit extends AppCompatActivity implements
                 // Selection borders are hidden before capture so they do not appear in the saved
                 // image.
                 clearBorders();
-                View rl = contentLayout;
 
                 Bitmap rlbitmap = null;
                 try
@@ -744,9 +741,9 @@ public class FrameEdit extends AppCompatActivity implements
                     // The bitmap is the size of the content area at 4 bytes per pixel. For
                     // example, 1080x1080 needs about 4.7 MB, which is why OutOfMemoryError is
                     // caught.
-                    rlbitmap = Bitmap.createBitmap(rl.getWidth(), rl.getHeight(), Bitmap.Config.ARGB_8888);
+                    rlbitmap = Bitmap.createBitmap(contentLayout.getWidth(), contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(rlbitmap);
-                    rl.draw(canvas);
+                    contentLayout.draw(canvas);
                 }
                 catch (Exception e)
                 {

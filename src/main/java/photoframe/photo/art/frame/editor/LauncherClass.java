@@ -120,15 +120,11 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.my_back);
 
-        this.getResources().getDisplayMetrics();
-
         // Lives in the internal files directory, e.g. <filesDir>/Photo
         // Frames-SampleStudio/PromotionalAdsData.txt. The folder of the same name in
         // onRequestPermissionsResult is on external storage instead. saveToFile reads this field,
         // so it must be set before any download completes.
         promotionFilePath = this.getFilesDir().getAbsolutePath() + File.separator + "Photo Frames-SampleStudio" + File.separator + "PromotionalAdsData.txt";
-
-        this.getResources().getDisplayMetrics();
 
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 

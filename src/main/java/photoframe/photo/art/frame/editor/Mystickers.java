@@ -38,8 +38,8 @@ public class Mystickers extends AppCompatActivity
      * The page count comes from fragments alone, so a shorter titles list makes getPageTitle throw.
      */
     public static class TabPagerAdapter extends FragmentPagerAdapter {
-        public List<Fragment> fragments = new ArrayList();
-        public List<String> titles = new ArrayList();
+        public List<Fragment> fragments = new ArrayList<>();
+        public List<String> titles = new ArrayList<>();
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

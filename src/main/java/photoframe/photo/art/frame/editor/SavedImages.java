@@ -94,8 +94,6 @@ public class SavedImages extends AppCompatActivity {
 
         ((LinearLayout) findViewById(R.id.back)).setOnClickListener(new BackClickListener(this));
 
-        getResources().getDisplayMetrics();
-
         this.savedItemsView = (RecyclerView) findViewById(R.id.saved_items);
         this.savedItemsView.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -139,8 +137,7 @@ public class SavedImages extends AppCompatActivity {
         public LayoutInflater inflater = LayoutInflater.from(SavedImages.this.getApplicationContext());
 
         public ImageItemHolder() {
-            DisplayMetrics displayMetrics = SavedImages.this.getResources().getDisplayMetrics();
-            this.displayMetrics = displayMetrics;
+            this.displayMetrics = SavedImages.this.getResources().getDisplayMetrics();
         }
 
         public int getItemCount() {

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -89,7 +88,7 @@ public class ShareImage extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
         adView.setAdListener(new HideViewAdListener(this, hiddenText));
-        if(!app.editor.ui.AppUtils.isNetworkConnected(this))
+        if(!AppUtils.isNetworkConnected(this))
         {
             // With no connection the whole banner area is removed, not only hidden, so it takes no
             // space in the layout.
@@ -110,10 +109,10 @@ public class ShareImage extends AppCompatActivity {
 
         // The image and its container are square, with each side two thirds of the screen width;
         // for example, a 1080 px wide screen gives 720 x 720 px.
-        this.imageView.getLayoutParams().width = (int)((double)this.dm.widthPixels/1.5);
-        this.imageView.getLayoutParams().height = (int)((double)this.dm.widthPixels/1.5);
-        this.rl.getLayoutParams().width = (int)((double)this.dm.widthPixels/1.5);
-        this.rl.getLayoutParams().height = (int)((double)this.dm.widthPixels/1.5);
+        this.imageView.getLayoutParams().width = (int)(this.dm.widthPixels/1.5);
+        this.imageView.getLayoutParams().height = (int)(this.dm.widthPixels/1.5);
+        this.rl.getLayoutParams().width = (int)(this.dm.widthPixels/1.5);
+        this.rl.getLayoutParams().height = (int)(this.dm.widthPixels/1.5);
         this.cardView = (CardView)findViewById(R.id.share_image);
         this.cardView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -144,10 +143,10 @@ public class ShareImage extends AppCompatActivity {
                 }
             }
         });
-        RequestBuilder imageRequest = Glide.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(this.imagePath)
-                .fitCenter();
-        ((RequestBuilder)imageRequest).into(this.imageView);
+                .fitCenter()
+                .into(this.imageView);
 
         recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -268,7 +267,7 @@ public class ShareImage extends AppCompatActivity {
         {
             PromoAppViewHolder holder = (PromoAppViewHolder) viewHolder;
             final PromoApp app = promoApps.get(position);
-            ((RequestBuilder)Glide.with(getApplicationContext()).load(app.packageName).placeholder(R.drawable.reload)).into(holder.icon);
+            Glide.with(getApplicationContext()).load(app.packageName).placeholder(R.drawable.reload).into(holder.icon);
             holder.nameView.setText(app.title);
             holder.container.setOnClickListener(new ShareLinkClickListener(this, app));
         }

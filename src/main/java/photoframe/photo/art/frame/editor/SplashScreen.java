@@ -1,6 +1,5 @@
 package photoframe.photo.art.frame.editor;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,10 +46,9 @@ public class SplashScreen extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
         String unitId = getString(R.string.admob_interstitial_unit_id);
 
-        Context context = this;
         AdRequest adRequest = new AdRequest.Builder().build();
         // SplashAdCallback stores a loaded ad in interstitialAd before the delayed check below.
-        InterstitialAd.load(context, unitId, adRequest, new SplashAdCallback(this));
+        InterstitialAd.load(this, unitId, adRequest, new SplashAdCallback(this));
         ahandler =new Handler();
         // The no-argument Handler posts to the main thread, which is the thread running onCreate.
         // After a fixed 4000 ms the splash moves on whether or not an ad is ready.

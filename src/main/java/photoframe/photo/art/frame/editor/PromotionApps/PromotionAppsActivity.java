@@ -21,7 +21,6 @@ import app.melbera.promo.PromoApp;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -154,9 +153,9 @@ public class PromotionAppsActivity extends AppCompatActivity {
             PromoApp promoApp = promotions.get(position);
 
             String iconUrl = promoApp.packageName;
-            ((RequestBuilder) Glide.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(iconUrl)
-                    .placeholder(R.drawable.reload))
+                    .placeholder(R.drawable.reload)
                     .into(vh.icon);
 
             vh.nameText.setText(promoApp.title);
@@ -201,9 +200,9 @@ public class PromotionAppsActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             IconAppViewHolder mholder = (IconAppViewHolder) holder;
 
-            ((RequestBuilder) Glide.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(AppUtils.appIcons[position])
-                    .placeholder(R.drawable.reload))
+                    .placeholder(R.drawable.reload)
                     .into(mholder.icon);
             mholder.nameText.setText(AppUtils.appNames[position]);
             mholder.adLayout.setOnClickListener(new AppOpenClickListener(IconAppsAdapter.this, position));
