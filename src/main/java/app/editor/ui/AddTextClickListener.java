@@ -1,6 +1,7 @@
 package app.editor.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -36,11 +37,9 @@ public class AddTextClickListener implements View.OnClickListener {
 			textInfo.height = FrameEdit.dpToPx(frameEdit,120);
 			textInfo.text = this.textInput.getText().toString().trim();
 			textInfo.fontName = AppUtils.fontFiles[0];
-			// ARGB ints: -1 is 0xFFFFFFFF (opaque white), and the shadow's -16777216 is 0xFF000000
-			// (opaque black).
-			textInfo.textColor = -1;
+			textInfo.textColor = Color.WHITE;
 			textInfo.textAlpha = 255;
-			textInfo.shadowColor = -16777216;
+			textInfo.shadowColor = Color.BLACK;
 			textInfo.shadowProgress = 1;
 			textInfo.outlineProgress = 1;
 			textInfo.spacingProgress = 1;
@@ -61,8 +60,7 @@ public class AddTextClickListener implements View.OnClickListener {
 				this.frameEdit.textOptions.setVisibility(View.VISIBLE);
 			}
 		} else {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(frameEdit,"Text should not be empty !",0).show();
+			Toast.makeText(frameEdit,"Text should not be empty !",Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -15,10 +15,10 @@ public class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts the launcher with the flag below and finishes this screen, so back does not
+        // Starts the launcher over the screens above it and finishes this screen, so back does not
         // return here.
         Intent intent = new Intent(owner, LauncherClass.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         owner.startActivity(intent);
         owner.finish();
     }

@@ -21,7 +21,7 @@ public class LinkClickListener implements View.OnClickListener {
         // it is only logged.
         try {
             Uri uri = Uri.parse(AppUtils.appUrls[position]);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
             owner.shareImage.startActivity(intent);
         } catch (Exception e) {

@@ -46,12 +46,12 @@ public class ShareImageClickListener implements View.OnClickListener {
                     // position is resolved against imagePaths at share time. An out-of-range index
                     // is caught below.
                     File file = new File(imageHolder.savedImages.savedFiles.get(position));
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     // Above API 22 a content uri is used. The authority must equal packageName +
                     // ".fileprovider" as declared for the FileProvider, or getUriForFile throws
                     // IllegalArgumentException.
-                    shareIntent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > 22 ?
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT > 22 ?
                             FileProvider.getUriForFile(imageHolder.savedImages.getApplicationContext(), imageHolder.savedImages.getPackageName() + ".fileprovider", file) :
                             Uri.fromFile(file));
                     imageHolder.savedImages.startActivity(Intent.createChooser(shareIntent, "Share via"));

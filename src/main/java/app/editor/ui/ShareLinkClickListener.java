@@ -24,7 +24,7 @@ public class ShareLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Uri uri = Uri.parse(item.url);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
             owner.shareImage.startActivity(intent);
         } catch (Exception e) {

@@ -55,11 +55,11 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
                 }
                 // When the package is not found, the click ends silently with no feedback.
                 if (installed) {
-                    Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                    Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                     whatsappIntent.setPackage("com.whatsapp");
                     // Above API 22 the uri comes from the FileProvider with authority packageName
                     // + ".fileprovider". Lower levels use a file uri.
-                    whatsappIntent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT > 22 ?
+                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT > 22 ?
                             FileProvider.getUriForFile(imageHolder.savedImages.getApplicationContext(), imageHolder.savedImages.getPackageName() + ".fileprovider", new File(imageHolder.savedImages.savedFiles.get(position))) :
                             Uri.fromFile(new File(imageHolder.savedImages.savedFiles.get(position))));
                     whatsappIntent.setAction(android.content.Intent.ACTION_SEND);

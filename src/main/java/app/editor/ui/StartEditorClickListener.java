@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -66,7 +67,7 @@ public class StartEditorClickListener implements View.OnClickListener {
             intent = new Intent();
             intent.putExtra("tabposition", owner.melbeRaFragment.position);
             intent.putExtra("path", item.text);
-            owner.melbeRaFragment.getActivity().setResult(-1, intent);
+            owner.melbeRaFragment.getActivity().setResult(Activity.RESULT_OK, intent);
             owner.melbeRaFragment.getActivity().finish();
             return;
         }

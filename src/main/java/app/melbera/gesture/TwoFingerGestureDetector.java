@@ -27,7 +27,7 @@ public class TwoFingerGestureDetector {
 
     public boolean active;
     /**
-     * Pointer ids, not indexes; -1 means none is tracked.
+     * Pointer ids, not indexes; INVALID_POINTER_ID means none is tracked.
      */
     public int primaryPointerId;
     public int secondaryPointerId;
@@ -98,8 +98,8 @@ public class TwoFingerGestureDetector {
             this.previousEvent = null;
         }
         this.listenerNotified = false;
-        this.primaryPointerId = -1;
-        this.secondaryPointerId = -1;
+        this.primaryPointerId = MotionEvent.INVALID_POINTER_ID;
+        this.secondaryPointerId = MotionEvent.INVALID_POINTER_ID;
         this.invalidStream = false;
     }
 

@@ -368,15 +368,14 @@ public class FrameEdit extends AppCompatActivity implements
         stylesLayout = (LinearLayout)findViewById(R.id.text_styles_layout);
         stylesRecycler = (RecyclerView)findViewById(R.id.text_styles_recyclerview);
         FontAdapter fontAdapter = new FontAdapter(AppUtils.fontFiles);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         stylesRecycler.setLayoutManager(new LinearLayoutManager(this,
-                0, false));
+                LinearLayoutManager.HORIZONTAL, false));
         stylesRecycler.setAdapter(fontAdapter);
         colorsLayout = (LinearLayout)findViewById(R.id.text_colors_layout);
         colorsRecycler = (RecyclerView)findViewById(R.id.text_colors_recyclerview);
         GradientAdapter gradientAdapter = new GradientAdapter();
         colorsRecycler.setLayoutManager(new LinearLayoutManager(this,
-                0, false));
+                LinearLayoutManager.HORIZONTAL, false));
         colorsRecycler.setAdapter(gradientAdapter);
         colorSlider = (ColorSeekBar)findViewById(R.id.colorSlider);
         colorSlider.setMaxPosition(100);

@@ -1,5 +1,6 @@
 package photoframe.photo.art.frame.editor;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -126,7 +128,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
         // so it must be set before any download completes.
         promotionFilePath = this.getFilesDir().getAbsolutePath() + File.separator + "Photo Frames-SampleStudio" + File.separator + "PromotionalAdsData.txt";
 
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 
 
         startCreatingLayout = (LinearLayout) findViewById(R.id.start_creating);
@@ -146,7 +148,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("first", "true");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -255,7 +257,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("first", "true");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.birthday_bt:
@@ -267,7 +269,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     startActivity(i);
 
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -279,7 +281,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -291,7 +293,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.birds_bt:
@@ -302,7 +304,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.glitter_bt:
@@ -313,7 +315,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.city_bt:
@@ -324,7 +326,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.nature_bt:
@@ -335,7 +337,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.waterfall_bt:
@@ -346,7 +348,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                     i.putExtra("clicktype", "Category");
                     startActivity(i);
                 } else {
-                    Toast.makeText(LauncherClass.this, "Internet Required!", 0).show();
+                    Toast.makeText(LauncherClass.this, "Internet Required!", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -370,7 +372,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
 
     public void loadPromotions() {
 
-        Volley.newRequestQueue(this).add(new StringRequest(0, getString(R.string.promotionslink),
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, getString(R.string.promotionslink),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -86,7 +86,7 @@ public class SavedImages extends AppCompatActivity {
         createArtCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent launchIntent = new Intent(SavedImages.this, LauncherClass.class);
-                launchIntent.addFlags(67108864);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SavedImages.this.startActivity(launchIntent);
                 SavedImages.this.finish();
             }
