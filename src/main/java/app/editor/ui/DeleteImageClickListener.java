@@ -18,17 +18,17 @@ import photoframe.photo.art.frame.editor.SavedImages;
  */
 public class DeleteImageClickListener implements View.OnClickListener {
 
-    public final SavedImages.ImageItemHolder imageHolder;
+    public final SavedImages.ImageAdapter adapter;
     public final int position;
 
-    public DeleteImageClickListener(SavedImages.ImageItemHolder imageHolder, int position) {
-        this.imageHolder = imageHolder;
+    public DeleteImageClickListener(SavedImages.ImageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        Animation clickAnim = AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(),  R.anim.clickanim);
+        Animation clickAnim = AnimationUtils.loadAnimation(adapter.savedImages.getApplicationContext(),  R.anim.clickanim);
         view.startAnimation(clickAnim);
         clickAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -38,7 +38,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Ask for confirmation before deleting the image
-                Dialog dialog = new Dialog(imageHolder.savedImages, R.style.Theme_Dialog);
+                Dialog dialog = new Dialog(adapter.savedImages, R.style.Theme_Dialog);
                 // requestFeature must run before setContentView, otherwise the platform throws
                 // AndroidRuntimeException.
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -52,9 +52,9 @@ public class DeleteImageClickListener implements View.OnClickListener {
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setContentView(R.layout.delete_dailog);
                 // Only the confirm listener receives position; the cancel listener gets just the
-                // holder and dialog.
-                dialog.findViewById(R.id.yes_delete).setOnClickListener(new DeleteImageClickListener2(imageHolder, dialog, position));
-                dialog.findViewById(R.id.close_dialog).setOnClickListener(new DismissClickListener(imageHolder, dialog));
+                // adapter and dialog.
+                dialog.findViewById(R.id.yes_delete).setOnClickListener(new ConfirmDeleteClickListener(adapter, dialog, position));
+                dialog.findViewById(R.id.close_dialog).setOnClickListener(new DismissClickListener(adapter, dialog));
                 dialog.show();
             }
         });

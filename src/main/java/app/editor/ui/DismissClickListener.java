@@ -6,12 +6,12 @@ import android.view.View;
 import photoframe.photo.art.frame.editor.SavedImages;
 
 /**
- * Only closes the dialog; the holder argument is not kept.
+ * Only closes the dialog; the adapter argument is not kept.
  */
 public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener(SavedImages.ImageItemHolder holder, Dialog dialog) {
+    public DismissClickListener(SavedImages.ImageAdapter adapter, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,17 +7,17 @@ import photoframe.photo.art.frame.editor.R;
 import photoframe.photo.art.frame.editor.SavedImages;
 
 /**
- * Plays the click animation on the tapped saved image, as the holder's other listeners do.
+ * Plays the click animation on the tapped saved image, as the item's other listeners do.
  */
 public class ImageClickListener implements View.OnClickListener {
-    public final SavedImages.ImageItemHolder imageHolder;
+    public final SavedImages.ImageAdapter adapter;
 
-    public ImageClickListener(SavedImages.ImageItemHolder imageHolder) {
-        this.imageHolder = imageHolder;
+    public ImageClickListener(SavedImages.ImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(), R.anim.clickanim));
+        view.startAnimation(AnimationUtils.loadAnimation(adapter.savedImages.getApplicationContext(), R.anim.clickanim));
     }
 }

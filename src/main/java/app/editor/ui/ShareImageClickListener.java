@@ -18,17 +18,17 @@ import photoframe.photo.art.frame.editor.SavedImages;
  * Shares the saved image at position through a system chooser once the click animation finishes.
  */
 public class ShareImageClickListener implements View.OnClickListener {
-    public final SavedImages.ImageItemHolder imageHolder;
+    public final SavedImages.ImageAdapter adapter;
     public final int position;
 
-    public ShareImageClickListener(SavedImages.ImageItemHolder imageHolder, int position) {
-        this.imageHolder = imageHolder;
+    public ShareImageClickListener(SavedImages.ImageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        Animation clickanim = AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(), R.anim.clickanim);
+        Animation clickanim = AnimationUtils.loadAnimation(adapter.savedImages.getApplicationContext(), R.anim.clickanim);
         view.startAnimation(clickanim);
         // The share runs in onAnimationEnd, so it always waits for the click animation.
         clickanim.setAnimationListener(new Animation.AnimationListener() {
@@ -43,18 +43,18 @@ public class ShareImageClickListener implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 try {
-                    // position is resolved against imagePaths at share time. An out-of-range index
+                    // position is resolved against savedFiles at share time. An out-of-range index
                     // is caught below.
-                    File file = new File(imageHolder.savedImages.savedFiles.get(position));
+                    File file = new File(adapter.savedImages.savedFiles.get(position));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     // Above API 22 a content uri is used. The authority must equal packageName +
                     // ".fileprovider" as declared for the FileProvider, or getUriForFile throws
                     // IllegalArgumentException.
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT > 22 ?
-                            FileProvider.getUriForFile(imageHolder.savedImages.getApplicationContext(), imageHolder.savedImages.getPackageName() + ".fileprovider", file) :
+                            FileProvider.getUriForFile(adapter.savedImages.getApplicationContext(), adapter.savedImages.getPackageName() + ".fileprovider", file) :
                             Uri.fromFile(file));
-                    imageHolder.savedImages.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                    adapter.savedImages.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception ex) {
                     // Any failure is only logged, and nothing is shared.
                     ex.printStackTrace();

@@ -20,17 +20,17 @@ import photoframe.photo.art.frame.editor.SavedImages;
  * finishes.
  */
 public class ShareWhatsAppClickListener implements View.OnClickListener {
-    public final SavedImages.ImageItemHolder imageHolder;
+    public final SavedImages.ImageAdapter adapter;
     public final int position;
 
-    public ShareWhatsAppClickListener(SavedImages.ImageItemHolder imageHolder, int position) {
-        this.imageHolder = imageHolder;
+    public ShareWhatsAppClickListener(SavedImages.ImageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        Animation clickanim = AnimationUtils.loadAnimation(imageHolder.savedImages.getApplicationContext(), R.anim.clickanim);
+        Animation clickanim = AnimationUtils.loadAnimation(adapter.savedImages.getApplicationContext(), R.anim.clickanim);
         view.startAnimation(clickanim);
         clickanim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -44,7 +44,7 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 boolean installed = false;
-                PackageManager pm = imageHolder.savedImages.getPackageManager();
+                PackageManager pm = adapter.savedImages.getPackageManager();
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent. From
                     // API 30 it also throws when the package is not visible to this app.
@@ -60,8 +60,8 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
                     // Above API 22 the uri comes from the FileProvider with authority packageName
                     // + ".fileprovider". Lower levels use a file uri.
                     whatsappIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT > 22 ?
-                            FileProvider.getUriForFile(imageHolder.savedImages.getApplicationContext(), imageHolder.savedImages.getPackageName() + ".fileprovider", new File(imageHolder.savedImages.savedFiles.get(position))) :
-                            Uri.fromFile(new File(imageHolder.savedImages.savedFiles.get(position))));
+                            FileProvider.getUriForFile(adapter.savedImages.getApplicationContext(), adapter.savedImages.getPackageName() + ".fileprovider", new File(adapter.savedImages.savedFiles.get(position))) :
+                            Uri.fromFile(new File(adapter.savedImages.savedFiles.get(position))));
                     whatsappIntent.setAction(android.content.Intent.ACTION_SEND);
                     whatsappIntent.setType("image/*");
                     // The read grant lets the receiving app open the content uri; without it the
@@ -69,7 +69,7 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Unlike the chooser share, this path has no try/catch, so errors from
                     // getUriForFile or startActivity propagate.
-                    imageHolder.savedImages.startActivity(whatsappIntent);
+                    adapter.savedImages.startActivity(whatsappIntent);
                 }
             }
         });

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.editor.ui.AppUtils;
 import app.editor.ui.LauncherAdCallback;
-import app.editor.ui.LauncherHideTask;
+import app.editor.ui.LauncherHideBannerListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +89,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mAdView.setAdListener(new LauncherHideTask(this, bannerText));
+        mAdView.setAdListener(new LauncherHideBannerListener(this, bannerText));
 
         if (!AppUtils.isNetworkConnected(this)) {
             bannerLayout.setVisibility(View.GONE);

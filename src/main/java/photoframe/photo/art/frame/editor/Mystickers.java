@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.editor.ui.AppUtils;
 import app.editor.ui.MystickersBackClickListener;
-import app.editor.ui.MystickersHideTask;
+import app.editor.ui.MystickersHideBannerListener;
 import app.editor.ui.StickersFragment;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class Mystickers extends AppCompatActivity
         int adWidth = (int) (widthPixels / density);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
         adView.loadAd(adRequest);
-        adView.setAdListener(new MystickersHideTask(this, msg));
+        adView.setAdListener(new MystickersHideBannerListener(this, msg));
 
         // Checked once at creation; the ad view is still added and its request already made.
         if (!AppUtils.isNetworkConnected(this)) {

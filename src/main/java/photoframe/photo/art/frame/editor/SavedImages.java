@@ -123,20 +123,20 @@ public class SavedImages extends AppCompatActivity {
             emptyLayout.setVisibility(View.GONE);
         }
 
-        this.savedItemsView.setAdapter(new ImageItemHolder());
+        this.savedItemsView.setAdapter(new ImageAdapter());
     }
 
     /**
      * Adapter over savedFiles: getItemCount() gives the count, onCreateViewHolder() builds a holder,
      * onBindViewHolder() fills it.
      */
-    public class ImageItemHolder extends RecyclerView.Adapter {
+    public class ImageAdapter extends RecyclerView.Adapter {
         // Outer activity, reached by the item listeners
         public final SavedImages savedImages = SavedImages.this;
         public DisplayMetrics displayMetrics;
         public LayoutInflater inflater = LayoutInflater.from(SavedImages.this.getApplicationContext());
 
-        public ImageItemHolder() {
+        public ImageAdapter() {
             this.displayMetrics = SavedImages.this.getResources().getDisplayMetrics();
         }
 
@@ -181,8 +181,8 @@ public class SavedImages extends AppCompatActivity {
                 this.savedImage = (ImageView) itemView.findViewById(R.id.savedimage);
                 // The image is a square of half the screen width to match the two grid columns:
                 // 1080 px gives 540 × 540.
-                this.savedImage.getLayoutParams().width = ImageItemHolder.this.displayMetrics.widthPixels / 2;
-                this.savedImage.getLayoutParams().height = ImageItemHolder.this.displayMetrics.widthPixels / 2;
+                this.savedImage.getLayoutParams().width = ImageAdapter.this.displayMetrics.widthPixels / 2;
+                this.savedImage.getLayoutParams().height = ImageAdapter.this.displayMetrics.widthPixels / 2;
                 this.shareButton = (ImageView) itemView.findViewById(R.id.share_image);
                 this.deleteButton = (ImageView) itemView.findViewById(R.id.delete_image);
                 this.shareWhatsAppButton = (ImageView) itemView.findViewById(R.id.share_whatsapp);

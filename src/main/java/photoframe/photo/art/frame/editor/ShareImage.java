@@ -27,10 +27,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.editor.ui.AppUtils;
-import app.editor.ui.BackClickListener2;
 import app.editor.ui.HideViewAdListener;
 import app.editor.ui.HomeClickListener;
 import app.editor.ui.LinkClickListener;
+import app.editor.ui.ShareImageBackClickListener;
 import app.editor.ui.ShareLinkClickListener;
 import app.melbera.promo.PromoApp;
 
@@ -97,7 +97,7 @@ public class ShareImage extends AppCompatActivity {
         headingTextView = findViewById(R.id.heading_text);
         promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-SampleStudio"+File.separator+"PromotionalAdsData.txt";
 
-        ((LinearLayout)findViewById(R.id.back)).setOnClickListener(new BackClickListener2(this));
+        ((LinearLayout)findViewById(R.id.back)).setOnClickListener(new ShareImageBackClickListener(this));
         ((LinearLayout)findViewById(R.id.home)).setOnClickListener(new HomeClickListener(this));
         this.intent = getIntent();
         // The starting intent must carry a "savedpath" extra. If the intent has no extras,

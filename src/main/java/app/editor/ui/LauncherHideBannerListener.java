@@ -10,10 +10,10 @@ import photoframe.photo.art.frame.editor.LauncherClass;
 /**
  * Hides the given label when onAdLoaded is called; the LauncherClass argument is not stored.
  */
-public class LauncherHideTask extends AdListener {
+public class LauncherHideBannerListener extends AdListener {
     public final TextView label;
 
-    public LauncherHideTask(LauncherClass activity, TextView view) {
+    public LauncherHideBannerListener(LauncherClass activity, TextView view) {
         super();
         this.label = view;
     }

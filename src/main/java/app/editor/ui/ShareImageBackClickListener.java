@@ -4,10 +4,10 @@ import android.view.View;
 
 import photoframe.photo.art.frame.editor.ShareImage;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class ShareImageBackClickListener implements View.OnClickListener {
     public final ShareImage owner;
 
-    public BackClickListener2(ShareImage owner) {
+    public ShareImageBackClickListener(ShareImage owner) {
         this.owner = owner;
     }
 

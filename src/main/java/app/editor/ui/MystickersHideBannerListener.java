@@ -10,10 +10,10 @@ import photoframe.photo.art.frame.editor.Mystickers;
 /**
  * Hides the given label when onAdLoaded is called; the Mystickers argument is not stored.
  */
-public class MystickersHideTask extends AdListener {
+public class MystickersHideBannerListener extends AdListener {
     public final TextView label;
 
-    public MystickersHideTask(Mystickers mystickers, TextView view) {
+    public MystickersHideBannerListener(Mystickers mystickers, TextView view) {
         super();
         this.label = view;
     }

@@ -10,12 +10,12 @@ import java.io.File;
 
 import photoframe.photo.art.frame.editor.SavedImages;
 
-public class DeleteImageClickListener2 implements View.OnClickListener {
-    public final SavedImages.ImageItemHolder owner;
+public class ConfirmDeleteClickListener implements View.OnClickListener {
+    public final SavedImages.ImageAdapter owner;
     public final Dialog dialog;
     public final int position;
 
-    public DeleteImageClickListener2(SavedImages.ImageItemHolder owner, Dialog dialog, int position) {
+    public ConfirmDeleteClickListener(SavedImages.ImageAdapter owner, Dialog dialog, int position) {
         this.owner = owner;
         this.dialog = dialog;
         this.position = position;
