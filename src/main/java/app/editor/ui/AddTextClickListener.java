@@ -18,10 +18,10 @@ public class AddTextClickListener implements View.OnClickListener {
 	public final FrameEdit frameEdit;
 	public final EditText textInput;
 	public final Dialog dialog;
-	public AddTextClickListener(final FrameEdit frameEdit,final EditText text, Dialog dialog0) {
+	public AddTextClickListener(final FrameEdit frameEdit,final EditText textInput, Dialog dialog) {
 		this.frameEdit = frameEdit;
-		this.textInput = text;
-		this.dialog = dialog0;
+		this.textInput = textInput;
+		this.dialog = dialog;
 	}
 	@Override
 	public void onClick(View v) {

@@ -22,7 +22,7 @@ public class AppUtils {
     /**
      * Mutable static flag that starts false.
      */
-    public static boolean isAdEnabled = false;
+    public static boolean promotionsLoaded = false;
 
     /**
      * Both palettes hold 28 "#RRGGBB" strings, the form Color.parseColor accepts.

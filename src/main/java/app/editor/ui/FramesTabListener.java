@@ -27,19 +27,20 @@ public class FramesTabListener extends TabLayout.ViewPagerOnTabSelectedListener 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        // A fresh view is inflated on every call; extraView only holds the latest unselected one.
-        owner.extraView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
-        owner.extraView.setText(owner.titles.get(position));
-        owner.extraView.setTypeface(Typeface.SERIF, Typeface.BOLD);
-        owner.extraView.setTextSize(14.0f);
-        owner.extraView.setBackgroundResource(R.drawable.tab_black_unselect);
+        // A fresh view is inflated on every call; unselectedTabView only holds the latest unselected
+        // one.
+        owner.unselectedTabView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
+        owner.unselectedTabView.setText(owner.titles.get(position));
+        owner.unselectedTabView.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        owner.unselectedTabView.setTextSize(14.0f);
+        owner.unselectedTabView.setBackgroundResource(R.drawable.tab_black_unselect);
         // Clearing compound drawables removes the down arrow added when the tab was selected.
-        owner.extraView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-        owner.extraView.setTextColor(Color.parseColor("#ffffff"));
+        owner.unselectedTabView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+        owner.unselectedTabView.setTextColor(Color.parseColor("#ffffff"));
         TabLayout.Tab oldTab = owner.tabLayout.getTabAt(position);
         oldTab.setCustomView(null);
         TabLayout.Tab newTab = owner.tabLayout.getTabAt(position);
-        newTab.setCustomView(owner.extraView);
+        newTab.setCustomView(owner.unselectedTabView);
     }
 
     @Override
@@ -47,20 +48,20 @@ public class FramesTabListener extends TabLayout.ViewPagerOnTabSelectedListener 
         // The page changes before the tab is restyled.
         super.onTabSelected(tab);
         int position = tab.getPosition();
-        owner.spareTabView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
+        owner.selectedTabView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
         // Only the index equal to position does any work, so at most one tab is restyled per call.
         for (int i = 0; i <= owner.titles.size(); i++) {
             if (position == i) {
-                owner.spareTabView.setText(owner.titles.get(i));
-                owner.spareTabView.setTypeface(Typeface.SERIF, Typeface.BOLD);
-                owner.spareTabView.setTextSize(14.0f);
-                owner.spareTabView.setBackgroundResource(R.drawable.tab_gradient_select);
-                owner.spareTabView.setTextColor(Color.parseColor("#ffffff"));
-                owner.spareTabView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.ar_down);
+                owner.selectedTabView.setText(owner.titles.get(i));
+                owner.selectedTabView.setTypeface(Typeface.SERIF, Typeface.BOLD);
+                owner.selectedTabView.setTextSize(14.0f);
+                owner.selectedTabView.setBackgroundResource(R.drawable.tab_gradient_select);
+                owner.selectedTabView.setTextColor(Color.parseColor("#ffffff"));
+                owner.selectedTabView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.ar_down);
                 TabLayout.Tab oldTab = owner.tabLayout.getTabAt(i);
                 oldTab.setCustomView(null);
                 TabLayout.Tab newTab = owner.tabLayout.getTabAt(i);
-                newTab.setCustomView(owner.spareTabView);
+                newTab.setCustomView(owner.selectedTabView);
             }
         }
     }

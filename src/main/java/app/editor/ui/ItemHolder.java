@@ -1,9 +1,9 @@
 package app.editor.ui;
 
 /**
- * Mutable holder for one text value; text starts as null.
+ * Mutable holder for one photo URL; photoUrl starts as null.
  */
 public class ItemHolder {
 
-    public String text;
+    public String photoUrl;
 }

@@ -72,11 +72,11 @@ public class MelbeRaFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ImageViewHolder holder, int position) {
-            ItemHolder str = MelbeRaFragment.this.photos.get(position);
-            Glide.with(MelbeRaFragment.this.getContext()).load(str.text).placeholder(R.drawable.glideplaceholder1).into(holder.thumbnail);
+            ItemHolder photo = MelbeRaFragment.this.photos.get(position);
+            Glide.with(MelbeRaFragment.this.getContext()).load(photo.photoUrl).placeholder(R.drawable.glideplaceholder1).into(holder.thumbnail);
             // A new listener is made on each bind so the click carries the photo now shown in this
             // holder.
-            holder.thumbnail.setOnClickListener(new StartEditorClickListener(this, str));
+            holder.thumbnail.setOnClickListener(new StartEditorClickListener(this, photo));
         }
 
         @Override
@@ -115,20 +115,20 @@ public class MelbeRaFragment extends Fragment {
             try {
                 categoryNames = new ArrayList<>();
                 photos = new ArrayList<>();
-                JSONObject jSONObject = new JSONObject(responseData);
+                JSONObject catalogue = new JSONObject(responseData);
                 // Expected shape: {"Categories":[{"name":"A"}], "A":[{"photourl":"..."}]}, where
                 // each category name is also a top-level key.
-                JSONArray jSONArray = jSONObject.getJSONArray("Categories");
+                JSONArray categoryArray = catalogue.getJSONArray("Categories");
                 int i = 0;
-                while (i < jSONArray.length()) {
-                    categoryNames.add(jSONArray.getJSONObject(i).getString("name"));
+                while (i < categoryArray.length()) {
+                    categoryNames.add(categoryArray.getJSONObject(i).getString("name"));
                     i++;
                 }
                 // position must be a valid index into categoryNames.
-                JSONArray jSONArray2 = jSONObject.getJSONArray(categoryNames.get(position));
-                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                JSONArray photoArray = catalogue.getJSONArray(categoryNames.get(position));
+                for (int j = 0; j < photoArray.length(); j++) {
                     ItemHolder photo = new ItemHolder();
-                    photo.text = jSONArray2.getJSONObject(i2).getString("photourl");
+                    photo.photoUrl = photoArray.getJSONObject(j).getString("photourl");
                     photos.add(photo);
                 }
                 System.out.println("L1=" + categoryNames.size());

@@ -5,7 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Clicks once on press, again after intervalMs, then every delayMs until release or cancel.
+ * Clicks once on press, again after initialIntervalMs, then every repeatIntervalMs until release
+ * or cancel.
  */
 public class RepeatClickListener implements View.OnTouchListener {
 
@@ -14,19 +15,19 @@ public class RepeatClickListener implements View.OnTouchListener {
      */
     public Handler handler = new Handler();
 
-    public int intervalMs;
-    public final int delayMs;
+    public int initialIntervalMs;
+    public final int repeatIntervalMs;
     public final View.OnClickListener clickListener;
     public View pressedView;
     public Runnable repeatRunnable = new RepeatRunnable();
 
-    public RepeatClickListener(int intervalMs, int delayMs, View.OnClickListener clickListener) {
+    public RepeatClickListener(int initialIntervalMs, int repeatIntervalMs, View.OnClickListener clickListener) {
         // Zero is accepted for both values; only negatives are rejected.
-        if (intervalMs < 0 || delayMs < 0) {
+        if (initialIntervalMs < 0 || repeatIntervalMs < 0) {
             throw new IllegalArgumentException("negative interval");
         }
-        this.intervalMs = intervalMs;
-        this.delayMs = delayMs;
+        this.initialIntervalMs = initialIntervalMs;
+        this.repeatIntervalMs = repeatIntervalMs;
         this.clickListener = clickListener;
     }
 
@@ -36,7 +37,7 @@ public class RepeatClickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 // Clears any pending repeat so a second press cannot start two repeat chains.
                 this.handler.removeCallbacks(this.repeatRunnable);
-                this.handler.postDelayed(this.repeatRunnable, this.intervalMs);
+                this.handler.postDelayed(this.repeatRunnable, this.initialIntervalMs);
                 this.pressedView = view;
                 this.pressedView.setPressed(true);
                 this.clickListener.onClick(view);
@@ -61,7 +62,7 @@ public class RepeatClickListener implements View.OnTouchListener {
         public void run() {
             // Reschedules before clicking, so the chain keeps going until removeCallbacks stops
             // it.
-            RepeatClickListener.this.handler.postDelayed(this, RepeatClickListener.this.delayMs);
+            RepeatClickListener.this.handler.postDelayed(this, RepeatClickListener.this.repeatIntervalMs);
             RepeatClickListener.this.clickListener.onClick(RepeatClickListener.this.pressedView);
         }
     }

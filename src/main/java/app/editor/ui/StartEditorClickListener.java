@@ -36,7 +36,7 @@ public class StartEditorClickListener implements View.OnClickListener {
                             Intent intentEdit = new Intent(owner.melbeRaFragment.getContext(), FrameEdit.class);
                             intentEdit.putExtra("tabposition", owner.melbeRaFragment.position);
                             intentEdit.putExtra("responcedata", owner.melbeRaFragment.responseData);
-                            intentEdit.putExtra("path", item.text);
+                            intentEdit.putExtra("path", item.photoUrl);
                             owner.melbeRaFragment.getContext().startActivity(intentEdit);
                         }
 
@@ -59,14 +59,14 @@ public class StartEditorClickListener implements View.OnClickListener {
                 // The key "responcedata" is spelled as shown; whoever reads it must use the same
                 // spelling.
                 intent.putExtra("responcedata", owner.melbeRaFragment.responseData);
-                intent.putExtra("path", item.text);
+                intent.putExtra("path", item.photoUrl);
                 owner.melbeRaFragment.getContext().startActivity(intent);
                 return;
             }
             // This result carries only the tab position and path, no response data.
             intent = new Intent();
             intent.putExtra("tabposition", owner.melbeRaFragment.position);
-            intent.putExtra("path", item.text);
+            intent.putExtra("path", item.photoUrl);
             owner.melbeRaFragment.getActivity().setResult(Activity.RESULT_OK, intent);
             owner.melbeRaFragment.getActivity().finish();
             return;

@@ -33,65 +33,65 @@ public class StickersFragment extends Fragment {
         if (getArguments() != null) {
             categoryIndex = getArguments().getInt("position", 0);
         }
-        int i = 0;
+        int categoryCode = 0;
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview_stickers);
         // Three columns, matching the cell size of widthPixels / 3 set in the view holder.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Pick the sticker set for this tab's category
-        String str = AppUtils.stickerCategories[categoryIndex];
-        int[] iArr = new int[0];
+        String category = AppUtils.stickerCategories[categoryIndex];
+        int[] categoryStickers = new int[0];
         // A name maps to a code here and the code to an array below; a new category must be added
         // in both places.
-        switch (str) {
+        switch (category) {
             case "Bird":
-                i = 0;
+                categoryCode = 0;
                 break;
             case "Line":
-                i = 1;
+                categoryCode = 1;
                 break;
             case "Love":
-                i = 2;
+                categoryCode = 2;
                 break;
             case "Text":
-                i = 3;
+                categoryCode = 3;
                 break;
             case "Feather":
-                i = 4;
+                categoryCode = 4;
                 break;
             case "Butterfly":
-                i = 5;
+                categoryCode = 5;
                 break;
             // An unrecognised name keeps the empty array, so the grid shows no stickers.
             default:
-                i = -1;
+                categoryCode = -1;
                 break;
         }
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i == 5) {
-                                iArr = AppUtils.butterflyStickers;
+        if (categoryCode != 0) {
+            if (categoryCode != 1) {
+                if (categoryCode != 2) {
+                    if (categoryCode != 3) {
+                        if (categoryCode != 4) {
+                            if (categoryCode == 5) {
+                                categoryStickers = AppUtils.butterflyStickers;
                             }
                         } else {
-                            iArr = AppUtils.featherStickers;
+                            categoryStickers = AppUtils.featherStickers;
                         }
                     } else {
-                        iArr = AppUtils.typoStickers;
+                        categoryStickers = AppUtils.typoStickers;
                     }
                 } else {
-                    iArr = AppUtils.loveStickers;
+                    categoryStickers = AppUtils.loveStickers;
                 }
             } else {
-                iArr = AppUtils.lineStickers;
+                categoryStickers = AppUtils.lineStickers;
             }
         } else {
-            iArr = AppUtils.birdStickers;
+            categoryStickers = AppUtils.birdStickers;
         }
         // stickers must be set before the adapter, since binding and clicks read it.
-        stickers = iArr;
-        recyclerView.setAdapter(new StickerAdapter(iArr.length));
+        stickers = categoryStickers;
+        recyclerView.setAdapter(new StickerAdapter(categoryStickers.length));
         return v;
     }
 
@@ -114,14 +114,14 @@ public class StickersFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int myPosition) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             StickerViewHolder viewHolder = (StickerViewHolder) holder;
             // Descriptions count from 1, so position 0 reads "Sticker 1".
-            int i = myPosition + 1;
+            int number = position + 1;
             try {
-                viewHolder.image.setContentDescription("Sticker " + i);
-                viewHolder.image.setImageResource(StickersFragment.this.stickers[myPosition]);
-                viewHolder.image.setOnClickListener(new StickerClickListener(this, myPosition));
+                viewHolder.image.setContentDescription("Sticker " + number);
+                viewHolder.image.setImageResource(StickersFragment.this.stickers[position]);
+                viewHolder.image.setOnClickListener(new StickerClickListener(this, position));
                 // Only the first category gets a grey card background; every other category is
                 // white.
                 if (StickersFragment.this.categoryIndex == 0) {

@@ -14,15 +14,15 @@ public final class LibraryVersion extends LibraryInfo {
      * Both arguments are required. A null throws NullPointerException naming the missing field, so
      * the getters never return null.
      */
-    public LibraryVersion(String str, String str2) {
-        if (str == null) {
+    public LibraryVersion(String libraryName, String version) {
+        if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         } else {
-            this.libraryName = str;
-            if (str2 == null) {
+            this.libraryName = libraryName;
+            if (version == null) {
                 throw new NullPointerException("Null version");
             } else {
-                this.version = str2;
+                this.version = version;
             }
         }
     }
@@ -41,20 +41,20 @@ public final class LibraryVersion extends LibraryInfo {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
         if (!(obj instanceof LibraryInfo)) {
             return false;
         }
-        LibraryInfo libraryVersion = (LibraryInfo) obj;
+        LibraryInfo other = (LibraryInfo) obj;
         // Matches any LibraryInfo whose name and version strings are equal, whatever its concrete
         // class.
-        if (!(this.libraryName.equals(libraryVersion.getLibraryName()) && this.version.equals(libraryVersion.getVersion()))) {
-            z = false;
+        if (!(this.libraryName.equals(other.getLibraryName()) && this.version.equals(other.getVersion()))) {
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

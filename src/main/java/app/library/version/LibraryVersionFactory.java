@@ -12,8 +12,8 @@ public final class LibraryVersionFactory implements ComponentFactory<Object> {
     public final String libraryName;
     public final VersionNameProvider versionProvider;
 
-    public LibraryVersionFactory(String str, VersionNameProvider versionNameProvider) {
-        this.libraryName = str;
+    public LibraryVersionFactory(String libraryName, VersionNameProvider versionNameProvider) {
+        this.libraryName = libraryName;
         this.versionProvider = versionNameProvider;
     }
 

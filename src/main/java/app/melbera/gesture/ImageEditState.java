@@ -6,21 +6,21 @@ import android.net.Uri;
 public class ImageEditState {
     public Bitmap bitmap;
     public String colorName;
-    public int alpha;
+    public int height;
     public float angle;
     public String fontName;
-    public int shadow;
+    public int width;
     public Uri uri;
-    public float scaleX;
-    public float scaleY;
+    public float x;
+    public float y;
     public String text;
     public float textSize;
     public int zIndex;
 
     public String fontPath;
     public String fontFile;
-    public int width;
-    public int height;
+    public int shadow;
+    public int alpha;
 
     /**
      * String fields start non-null, so readers need no null check; numbers start at 0, bitmap and

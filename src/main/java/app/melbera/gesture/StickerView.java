@@ -21,12 +21,11 @@ public class StickerView extends StickerFrame {
     }
 
     /**
-     * Shows info.bitmap; info.scaleX/scaleY are the left/top position and info.shadow/alpha the
-     * width/height, all in px.
+     * Shows info.bitmap at info.x/y with info.width/height, all in px.
      */
     public void setComponentInfo(ImageEditState info) {
         imageView.setImageBitmap(info.bitmap);
-        place(info.scaleX, info.scaleY, info.shadow, info.alpha);
+        place(info.x, info.y, info.width, info.height);
     }
 
     @Override

@@ -71,15 +71,15 @@ public class TwoFingerGestureDetector {
     }
 
     /**
-     * Returns the index of the first pointer that is neither the pointer with id i nor index i2,
-     * or -1 if there is none.
+     * Returns the index of the first pointer that is neither the pointer with id pointerId nor
+     * index excludedIndex, or -1 if there is none.
      */
-    public final int findNewPointerIndex(MotionEvent motionEvent, int i, int i2) {
+    public final int findNewPointerIndex(MotionEvent motionEvent, int pointerId, int excludedIndex) {
         int pointerCount = motionEvent.getPointerCount();
-        int findPointerIndex = motionEvent.findPointerIndex(i);
-        for (int i3 = 0; i3 < pointerCount; i3++) {
-            if (!(i3 == i2 || i3 == findPointerIndex)) {
-                return i3;
+        int pointerIndex = motionEvent.findPointerIndex(pointerId);
+        for (int index = 0; index < pointerCount; index++) {
+            if (!(index == excludedIndex || index == pointerIndex)) {
+                return index;
             }
         }
         return -1;
@@ -115,29 +115,29 @@ public class TwoFingerGestureDetector {
         // Zeroed first, so an invalid stream leaves delta at zero.
         this.delta.set(0.0f, 0.0f);
         MotionEvent startEvent = this.startEvent;
-        int findPointerIndex = startEvent.findPointerIndex(this.primaryPointerId);
-        int findPointerIndex2 = startEvent.findPointerIndex(this.secondaryPointerId);
-        int findPointerIndex3 = motionEvent.findPointerIndex(this.primaryPointerId);
-        int findPointerIndex4 = motionEvent.findPointerIndex(this.secondaryPointerId);
+        int startPrimaryIndex = startEvent.findPointerIndex(this.primaryPointerId);
+        int startSecondaryIndex = startEvent.findPointerIndex(this.secondaryPointerId);
+        int primaryIndex = motionEvent.findPointerIndex(this.primaryPointerId);
+        int secondaryIndex = motionEvent.findPointerIndex(this.secondaryPointerId);
         // Both pointers must be in both events; otherwise the stream is marked invalid and focus
         // and pressure keep their old values.
-        if (findPointerIndex < 0 || findPointerIndex2 < 0 || findPointerIndex3 < 0 || findPointerIndex4 < 0) {
+        if (startPrimaryIndex < 0 || startSecondaryIndex < 0 || primaryIndex < 0 || secondaryIndex < 0) {
             this.invalidStream = true;
             Log.e("GestureDetector", "Invalid MotionEvent stream detected.", new Throwable());
             return;
         }
-        float x = motionEvent.getX(findPointerIndex3);
-        float y = motionEvent.getY(findPointerIndex3);
+        float x = motionEvent.getX(primaryIndex);
+        float y = motionEvent.getY(primaryIndex);
         // Delta is second pointer minus first: (100,200) and (300,400) give (200,200) and focus
         // (200,300).
-        float dx = motionEvent.getX(findPointerIndex4) - x;
-        float dy = motionEvent.getY(findPointerIndex4) - y;
+        float dx = motionEvent.getX(secondaryIndex) - x;
+        float dy = motionEvent.getY(secondaryIndex) - y;
         this.delta.set(dx, dy);
         this.focusX = (dx * 0.5f) + x;
         this.focusY = (dy * 0.5f) + y;
         // Pressure is summed over both pointers.
-        this.currentPressure = motionEvent.getPressure(findPointerIndex3) + motionEvent.getPressure(findPointerIndex4);
-        this.startPressure = startEvent.getPressure(findPointerIndex) + startEvent.getPressure(findPointerIndex2);
+        this.currentPressure = motionEvent.getPressure(primaryIndex) + motionEvent.getPressure(secondaryIndex);
+        this.startPressure = startEvent.getPressure(startPrimaryIndex) + startEvent.getPressure(startSecondaryIndex);
     }
 
     public final GestureListener listener;

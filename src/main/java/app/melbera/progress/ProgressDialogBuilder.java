@@ -32,7 +32,7 @@ import photoframe.photo.art.frame.editor.R;
   public int color;
   public int scale;
   public float dimAmount;
-  public float strokeWidth;
+  public float cornerRadius;
   public boolean dismissed;
 
   public enum ProgressStyle {
@@ -43,11 +43,11 @@ import photoframe.photo.art.frame.editor.R;
     this.context = context;
     dialog = new ProgressDialog(context);
     // Zero dim leaves the screen behind undarkened; scale 1 keeps the spinner at 83 ms per step;
-    // strokeWidth becomes the background's corner radius.
+    // cornerRadius is in dp.
     dimAmount = 0f;
     color = context.getResources().getColor(R.color.progresscolor);
     scale = 1;
-    strokeWidth = 10f;
+    cornerRadius = 10f;
     dismissed = false;
     setStyle(ProgressStyle.SPIN_DETERMINATE);
   }
@@ -134,7 +134,7 @@ import photoframe.photo.art.frame.editor.R;
       layout = (ProgressDialogLayout) findViewById(R.id.background);
       layout.shapeColor = color;
       layout.applyBackground(layout.shapeColor, layout.cornerRadius);
-      layout.cornerRadius = FrameEdit.dpToPx(layout.getContext(), (int) strokeWidth);
+      layout.cornerRadius = FrameEdit.dpToPx(layout.getContext(), (int) cornerRadius);
       // Called again because the first call used the old radius; this call applies the new one.
       layout.applyBackground(layout.shapeColor, layout.cornerRadius);
       container = (FrameLayout) findViewById(R.id.container);

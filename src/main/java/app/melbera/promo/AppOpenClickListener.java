@@ -16,10 +16,10 @@ public class AppOpenClickListener implements View.OnClickListener {
    * Index into AppUtils.appUrls.
    */
   public final int index;
-  public final PromotionAppsActivity.IconAppsAdapter activity;
+  public final PromotionAppsActivity.IconAppsAdapter adapter;
 
-  public AppOpenClickListener(PromotionAppsActivity.IconAppsAdapter activity, int index) {
-    this.activity = activity;
+  public AppOpenClickListener(PromotionAppsActivity.IconAppsAdapter adapter, int index) {
+    this.adapter = adapter;
     this.index = index;
   }
 
@@ -31,7 +31,7 @@ public class AppOpenClickListener implements View.OnClickListener {
       Uri uri = Uri.parse(AppUtils.appUrls[index]);
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(uri);
-      activity.promotionActivity.startActivity(intent);
+      adapter.promotionActivity.startActivity(intent);
     } catch (Exception e) {
       e.printStackTrace();
     }

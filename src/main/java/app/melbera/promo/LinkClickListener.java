@@ -12,13 +12,13 @@ import photoframe.photo.art.frame.editor.PromotionApps.PromotionAppsActivity;
 public class LinkClickListener implements View.OnClickListener {
 
   public final PromoApp link;
-  public final PromotionAppsActivity.AppsAdapter activity;
+  public final PromotionAppsActivity.AppsAdapter adapter;
 
   /**
    * The link is held as given and read on each click.
    */
-  public LinkClickListener(PromotionAppsActivity.AppsAdapter activity, PromoApp link) {
-    this.activity = activity;
+  public LinkClickListener(PromotionAppsActivity.AppsAdapter adapter, PromoApp link) {
+    this.adapter = adapter;
     this.link = link;
   }
 
@@ -29,7 +29,7 @@ public class LinkClickListener implements View.OnClickListener {
       Uri uri = Uri.parse(link.url);
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(uri);
-      activity.promotionActivity.startActivity(intent);
+      adapter.promotionActivity.startActivity(intent);
     } catch (Exception e) {
       e.printStackTrace();
     }

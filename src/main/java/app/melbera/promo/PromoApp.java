@@ -6,5 +6,5 @@ package app.melbera.promo;
 public class PromoApp {
   public String title;
   public String url;
-  public String packageName;
+  public String iconUrl;
 }

@@ -46,7 +46,7 @@ public class RepeatClickListenerTest {
         assertEquals("negative interval", assertThrows(IllegalArgumentException.class,
                 () -> new RepeatClickListener(-1, 0, null)).getMessage());
         assertThrows(IllegalArgumentException.class, () -> new RepeatClickListener(0, -1, null));
-        assertEquals(0, new RepeatClickListener(0, 0, null).delayMs);
+        assertEquals(0, new RepeatClickListener(0, 0, null).repeatIntervalMs);
     }
 
     private static void touch(View view, int action, int thenIdleMs) {

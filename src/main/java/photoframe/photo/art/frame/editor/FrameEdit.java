@@ -110,30 +110,30 @@ public class FrameEdit extends AppCompatActivity implements
         if (requestCode == 2000) {
 
             if (resultCode == RESULT_OK) {
-                String message = data.getStringExtra("sticker_type");
+                String stickerType = data.getStringExtra("sticker_type");
 
                 // Only the "static" sticker type adds a sticker; any other type is ignored.
-                if (message.equals("static")) {
-                    int stickerPosition = data.getIntExtra("stickerpos", 0);
+                if (stickerType.equals("static")) {
+                    int stickerResId = data.getIntExtra("stickerpos", 0);
 
                     // The stickerpos extra is used directly as a drawable resource id and defaults
                     // to 0.
-                    Bitmap bmpicon = BitmapFactory.decodeResource(getResources(), stickerPosition);
+                    Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickerResId);
 
                     clearBorders();
 
                     ImageEditState componentInfo = new ImageEditState();
                     // This centres a 150 dp square in the container: half the container size minus
                     // 75 dp. For example, a width of 1080 px at density 3 gives 540 - 225 = 315.
-                    componentInfo.scaleX = ((stickerContainer.getWidth() / 2) - (dpToPx(this, 75)));
-                    componentInfo.scaleY = ((stickerContainer.getHeight() / 2) - (dpToPx(this, 75)));
+                    componentInfo.x = ((stickerContainer.getWidth() / 2) - (dpToPx(this, 75)));
+                    componentInfo.y = ((stickerContainer.getHeight() / 2) - (dpToPx(this, 75)));
                     // 150 dp in pixels is twice the 75 dp offset used above.
-                    componentInfo.shadow = dpToPx(this, 150);
-                    componentInfo.alpha = dpToPx(this, 150);
+                    componentInfo.width = dpToPx(this, 150);
+                    componentInfo.height = dpToPx(this, 150);
                     componentInfo.text = "";
-                    componentInfo.bitmap = bmpicon;
+                    componentInfo.bitmap = stickerBitmap;
                     componentInfo.fontFile = "STICKER";
-                    componentInfo.height = 255;
+                    componentInfo.alpha = 255;
                     componentInfo.fontPath = "";
                     componentInfo.fontName = "0,0";
 
@@ -440,14 +440,14 @@ public class FrameEdit extends AppCompatActivity implements
 
         shadowDepth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The raw SeekBar progress is applied to every selected text sticker.
                 int count = stickerContainer.getChildCount();
-                for (int i1 = 0; i1 < count; i1++) {
-                    View v = stickerContainer.getChildAt(i1);
+                for (int i = 0; i < count; i++) {
+                    View v = stickerContainer.getChildAt(i);
                     if (v instanceof StickerTextView) {
                         if (((StickerTextView) v).getBorderVisibility()) {
-                            ((StickerTextView) v).setTextShadowProg(i);
+                            ((StickerTextView) v).setTextShadowProg(progress);
                         }
                     }
                 }
@@ -644,9 +644,9 @@ public class FrameEdit extends AppCompatActivity implements
 
         // The ad size API expects dp. For example, 1080 px / 3.0 density = 360 dp.
         int adWidth = (int) (widthPixels / density);
-        AdSize adsizesmart = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,  adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,  adWidth);
 
-        adView.setAdSize(adsizesmart);
+        adView.setAdSize(adSize);
         adView.loadAd(adRequestBanner);
         HideBannerListener hideBannerListener= new HideBannerListener(this, bannerText);
         adView.setAdListener(hideBannerListener);
@@ -734,14 +734,14 @@ public class FrameEdit extends AppCompatActivity implements
                 // image.
                 clearBorders();
 
-                Bitmap rlbitmap = null;
+                Bitmap contentBitmap = null;
                 try
                 {
                     // The bitmap is the size of the content area at 4 bytes per pixel. For
                     // example, 1080x1080 needs about 4.7 MB, which is why OutOfMemoryError is
                     // caught.
-                    rlbitmap = Bitmap.createBitmap(contentLayout.getWidth(), contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(rlbitmap);
+                    contentBitmap = Bitmap.createBitmap(contentLayout.getWidth(), contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(contentBitmap);
                     contentLayout.draw(canvas);
                 }
                 catch (Exception e)
@@ -768,7 +768,7 @@ public class FrameEdit extends AppCompatActivity implements
                 }
                 boolean saved = false;
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    saved = rlbitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    saved = contentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                     out.flush();
                 } catch (Exception e) {

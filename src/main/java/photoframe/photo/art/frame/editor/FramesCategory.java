@@ -35,8 +35,8 @@ public class FramesCategory extends AppCompatActivity {
     public String first;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public TextView extraView;
-    public TextView spareTabView;
+    public TextView unselectedTabView;
+    public TextView selectedTabView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

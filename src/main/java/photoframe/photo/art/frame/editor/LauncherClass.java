@@ -165,7 +165,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
 
         // loadPromotions can also run from onRequestPermissionsResult. The flag changes only when
         // a response arrives, so one launch may issue two downloads.
-        if (!AppUtils.isAdEnabled) {
+        if (!AppUtils.promotionsLoaded) {
             loadPromotions();
         }
 
@@ -365,7 +365,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
         File rootPath = new File(Environment.getExternalStorageDirectory() + File.separator + "Photo Frames-SampleStudio");
         rootPath.mkdir();
 
-        if (!AppUtils.isAdEnabled) {
+        if (!AppUtils.promotionsLoaded) {
             loadPromotions();
         }
     }
@@ -382,7 +382,7 @@ public class LauncherClass extends AppCompatActivity implements OnClickListener 
                             try {
                                 // The flag is set before the file is written, so even a failed
                                 // save stops further downloads while the flag stays true.
-                                AppUtils.isAdEnabled = true;
+                                AppUtils.promotionsLoaded = true;
 
                                 saveToFile(LauncherClass.this, response);
                             } catch (Exception e) {

@@ -103,16 +103,16 @@ public class Mystickers extends AppCompatActivity
      * Creates one StickersFragment per title, each given its index under "position". An empty
      * array leaves the pager with no pages.
      */
-    private void setupViewPager(ViewPager viewPager2, String[] titles) {
-        TabPagerAdapter pagerAdapter2 = new TabPagerAdapter(getSupportFragmentManager());
+    private void setupViewPager(ViewPager pager, String[] titles) {
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < titles.length; i++) {
             StickersFragment stickersFragment = new StickersFragment();
             Bundle args = new Bundle();
             args.putInt("position", i);
             stickersFragment.setArguments(args);
-            pagerAdapter2.fragments.add(stickersFragment);
-            pagerAdapter2.titles.add(titles[i]);
+            pagerAdapter.fragments.add(stickersFragment);
+            pagerAdapter.titles.add(titles[i]);
         }
-        viewPager2.setAdapter(pagerAdapter2);
+        pager.setAdapter(pagerAdapter);
     }
 }

@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShareImage extends AppCompatActivity {
-    public RelativeLayout rl;
+    public RelativeLayout creationLayout;
     public ImageView imageView;
     public String imagePath;
     public DisplayMetrics dm;
@@ -70,11 +70,11 @@ public class ShareImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView (R.layout.activity_shareimage);
 
-        LinearLayout lm = (LinearLayout)findViewById(R.id.banner_layout);
-        TextView hiddenText = findViewById(R.id.banner_text);
+        LinearLayout bannerLayout = (LinearLayout)findViewById(R.id.banner_layout);
+        TextView bannerText = findViewById(R.id.banner_text);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_unit_id));
-        lm.addView(adView);
+        bannerLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -87,12 +87,12 @@ public class ShareImage extends AppCompatActivity {
         AdSize adSize=AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
-        adView.setAdListener(new HideViewAdListener(this, hiddenText));
+        adView.setAdListener(new HideViewAdListener(this, bannerText));
         if(!AppUtils.isNetworkConnected(this))
         {
             // With no connection the whole banner area is removed, not only hidden, so it takes no
             // space in the layout.
-            lm.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.GONE);
         }
         headingTextView = findViewById(R.id.heading_text);
         promoFilePath = this.getFilesDir().getAbsolutePath()+ File.separator+"Photo Frames-SampleStudio"+File.separator+"PromotionalAdsData.txt";
@@ -105,14 +105,14 @@ public class ShareImage extends AppCompatActivity {
         this.imagePath = intent.getExtras().getString("savedpath");
         this.dm = getResources().getDisplayMetrics();
         this.imageView = (ImageView)findViewById(R.id.creation_image);
-        this.rl = (RelativeLayout)findViewById(R.id.creation_layout);
+        this.creationLayout = (RelativeLayout)findViewById(R.id.creation_layout);
 
         // The image and its container are square, with each side two thirds of the screen width;
         // for example, a 1080 px wide screen gives 720 x 720 px.
         this.imageView.getLayoutParams().width = (int)(this.dm.widthPixels/1.5);
         this.imageView.getLayoutParams().height = (int)(this.dm.widthPixels/1.5);
-        this.rl.getLayoutParams().width = (int)(this.dm.widthPixels/1.5);
-        this.rl.getLayoutParams().height = (int)(this.dm.widthPixels/1.5);
+        this.creationLayout.getLayoutParams().width = (int)(this.dm.widthPixels/1.5);
+        this.creationLayout.getLayoutParams().height = (int)(this.dm.widthPixels/1.5);
         this.cardView = (CardView)findViewById(R.id.share_image);
         this.cardView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -183,17 +183,15 @@ public class ShareImage extends AppCompatActivity {
                 JSONArray promoJsonArray = promoJsonObject.getJSONArray("PromotionShare");
                 for(int i=0; i<promoJsonArray.length(); i++)
                 {
-                    JSONObject jsonObject1 = promoJsonArray.getJSONObject(i);
-                    String name = jsonObject1.getString("AppName");
-                    String url = jsonObject1.getString("AppUrl");
-                    // The "AppIcon" value is stored in packageName. PromoAppsAdapter loads each
-                    // item's icon image from it.
-                    String packagename = jsonObject1.getString("AppIcon");
+                    JSONObject appObject = promoJsonArray.getJSONObject(i);
+                    String name = appObject.getString("AppName");
+                    String url = appObject.getString("AppUrl");
+                    String iconUrl = appObject.getString("AppIcon");
 
                     PromoApp promoApp = new PromoApp();
                     promoApp.title = name;
                     promoApp.url = url;
-                    promoApp.packageName = packagename;
+                    promoApp.iconUrl = iconUrl;
                     promoApps.add(promoApp);
                 }
                 // When offline, the built-in list is shown even though the file parsed.
@@ -267,7 +265,7 @@ public class ShareImage extends AppCompatActivity {
         {
             PromoAppViewHolder holder = (PromoAppViewHolder) viewHolder;
             final PromoApp app = promoApps.get(position);
-            Glide.with(getApplicationContext()).load(app.packageName).placeholder(R.drawable.reload).into(holder.icon);
+            Glide.with(getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.reload).into(holder.icon);
             holder.nameView.setText(app.title);
             holder.container.setOnClickListener(new ShareLinkClickListener(this, app));
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class SplashScreen extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
-    public Handler ahandler;
+    public Handler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,9 +38,9 @@ public class SplashScreen extends AppCompatActivity {
         MobileAds.initialize(this, listener);
 
         // Registers the test device in the request configuration
-        String TEST_DEVICE_ID = getString(R.string.adTestDevice);
+        String testDeviceId = getString(R.string.adTestDevice);
         ArrayList<String> testDeviceIds = new ArrayList<> ();
-        testDeviceIds.add(TEST_DEVICE_ID);
+        testDeviceIds.add(testDeviceId);
         // The test device list is the only non-default value passed in this configuration.
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
@@ -49,10 +49,10 @@ public class SplashScreen extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // SplashAdCallback stores a loaded ad in interstitialAd before the delayed check below.
         InterstitialAd.load(this, unitId, adRequest, new SplashAdCallback(this));
-        ahandler =new Handler();
+        handler = new Handler();
         // The no-argument Handler posts to the main thread, which is the thread running onCreate.
         // After a fixed 4000 ms the splash moves on whether or not an ad is ready.
-        ahandler.postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             public void run() {
                 if (interstitialAd != null) {
@@ -60,8 +60,8 @@ public class SplashScreen extends AppCompatActivity {
                         // The launcher is opened from this callback, once the shown ad is
                         // dismissed or has failed to show.
                         public void onAdDismissedFullScreenContent() {
-                            Intent mainintent = new Intent(SplashScreen.this, LauncherClass.class);
-                            SplashScreen.this.startActivity(mainintent);
+                            Intent launcherIntent = new Intent(SplashScreen.this, LauncherClass.class);
+                            SplashScreen.this.startActivity(launcherIntent);
                             SplashScreen.this.finish();
                         }
 
@@ -80,8 +80,8 @@ public class SplashScreen extends AppCompatActivity {
                 } else {
                     // With no ad by the deadline, the launcher opens at once and the splash is
                     // finished.
-                    Intent mainintent = new Intent(SplashScreen.this, LauncherClass.class);
-                    SplashScreen.this.startActivity(mainintent);
+                    Intent launcherIntent = new Intent(SplashScreen.this, LauncherClass.class);
+                    SplashScreen.this.startActivity(launcherIntent);
                     SplashScreen.this.finish();
                 }
             }
@@ -91,7 +91,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // A splash left before the deadline neither opens the launcher nor shows the ad.
-        ahandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -113,12 +113,12 @@ public class LauncherClassTest {
     public void promotionsDownloadIsSavedToFile() throws Exception {
         FramesServer server = TestSupport.startServer();
         try {
-            AppUtils.isAdEnabled = false;
+            AppUtils.promotionsLoaded = false;
             open();
             final File file = new File(launcher.promotionFilePath);
             TestSupport.waitFor(() -> file.length() > 0);
             assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("\"PromotionShare\""));
-            assertTrue(AppUtils.isAdEnabled);
+            assertTrue(AppUtils.promotionsLoaded);
         } finally {
             server.stop();
         }

@@ -104,9 +104,7 @@ public class PromotionAppsActivity extends AppCompatActivity {
                     PromoApp promoApp = new PromoApp();
                     promoApp.title = title;
                     promoApp.url = url;
-                    // The AppIcon value is kept in packageName. AppsAdapter loads it as the icon
-                    // URL.
-                    promoApp.packageName = icon;
+                    promoApp.iconUrl = icon;
 
                     promotions.add(promoApp);
                 }
@@ -152,7 +150,7 @@ public class PromotionAppsActivity extends AppCompatActivity {
             AppViewHolder vh = (AppViewHolder) holder;
             PromoApp promoApp = promotions.get(position);
 
-            String iconUrl = promoApp.packageName;
+            String iconUrl = promoApp.iconUrl;
             Glide.with(getApplicationContext())
                     .load(iconUrl)
                     .placeholder(R.drawable.reload)
