@@ -20,7 +20,7 @@ public class AppUtils {
     public static int[] appIcons = {R.drawable.romanticlove,R.drawable.eraser,R.drawable.videomaker};
 
     /**
-     * Mutable static flag that starts false.
+     * Set once a promotions download has answered; starts false.
      */
     public static boolean promotionsLoaded = false;
 

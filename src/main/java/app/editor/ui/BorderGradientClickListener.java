@@ -32,9 +32,9 @@ public class BorderGradientClickListener implements View.OnClickListener {
         owner.editor.gradientIndex = position;
         int count = owner.editor.stickerContainer.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v2 = owner.editor.stickerContainer.getChildAt(i);
-            if (v2 instanceof StickerTextView) {
-                StickerTextView stickerText = (StickerTextView) v2;
+            View child = owner.editor.stickerContainer.getChildAt(i);
+            if (child instanceof StickerTextView) {
+                StickerTextView stickerText = (StickerTextView) child;
                 // Only stickers with a visible border change; the rest keep their current shader.
                 if (stickerText.getBorderVisibility()) {
                     // position must be a valid index into both paletteDark and paletteLight; the

@@ -23,12 +23,12 @@ public class FontClickListener implements View.OnClickListener {
         owner.editor.fontIndex = position;
         int count = owner.editor.stickerContainer.getChildCount();
         for (int i = 0; i < count; i++) {
-            View v2 = owner.editor.stickerContainer.getChildAt(i);
-            if (v2 instanceof StickerTextView) {
-                StickerTextView stickerText = (StickerTextView) v2;
+            View child = owner.editor.stickerContainer.getChildAt(i);
+            if (child instanceof StickerTextView) {
+                StickerTextView stickerText = (StickerTextView) child;
                 if (stickerText.getBorderVisibility()) {
                     stickerText.setTextFont(owner.fonts[position]);
-                    v2.invalidate();
+                    child.invalidate();
                 }
             }
         }
