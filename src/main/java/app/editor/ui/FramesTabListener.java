@@ -27,8 +27,8 @@ public class FramesTabListener extends TabLayout.ViewPagerOnTabSelectedListener 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        // A fresh view is inflated on every call; unselectedTabView only holds the latest unselected
-        // one.
+        // A fresh view is inflated on every call; unselectedTabView only holds the latest
+        // unselected one.
         owner.unselectedTabView = (TextView) LayoutInflater.from(owner.getApplicationContext()).inflate(R.layout.customtab, null);
         owner.unselectedTabView.setText(owner.titles.get(position));
         owner.unselectedTabView.setTypeface(Typeface.SERIF, Typeface.BOLD);

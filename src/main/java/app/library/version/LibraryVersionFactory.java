@@ -6,7 +6,8 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
 /**
- * Each call to create builds a new LibraryVersion with the fixed name and a freshly extracted version.
+ * Each call to create builds a new LibraryVersion with the fixed name and a freshly extracted
+ * version.
  */
 public final class LibraryVersionFactory implements ComponentFactory<Object> {
     public final String libraryName;
